@@ -1,0 +1,27 @@
+package com.veltedex.dxl.shstar.action
+
+import android.os.Handler
+import android.os.Looper
+
+import com.google.gson.JsonObject
+import com.veltedex.lib.net.HttpResponseListener
+import com.veltedex.lib.net.ResponseData
+import com.veltedex.lib.net.RinCallback
+
+/**
+ * Delivers results and errors on the main thread whichever thread completed the request. A null
+ * listener ignores them.
+ */
+class VerifyCurrentConsumerPhoneCallback(private val rl: HttpResponseListener<JsonObject>?) : RinCallback<JsonObject>() {
+    override fun doResponse(data: JsonObject?) {
+        Handler(Looper.getMainLooper()).post {
+           rl?.onResult(ResponseData(data))
+        }
+    }
+
+    override fun doFailure(errorMsg: String) {
+        Handler(Looper.getMainLooper()).post {
+            rl?.onError(errorMsg)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.veltedex.dxl.shstar.page.home.fragment
+
+import androidx.lifecycle.Lifecycle
+import com.google.gson.JsonObject
+import com.veltedex.dxl.shstar.page.home.adapter.GridViewAdpater
+import com.veltedex.lib.net.HttpResponseListenerImpl
+import com.veltedex.lib.net.ResponseData
+
+class ArrivalSchoolRequestListener(
+    lifecycle: Lifecycle?
+) : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+    override fun doOnError(msg: String) {
+
+    }
+
+    override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+        val jsonObj = responseData.getmObject() ?: JsonObject()
+        val data = jsonObj.getAsJsonObject("data")
+        // Stores "data" in the shared slot first, so it is set even if a reminder lookup below
+        // throws.
+        GridViewAdpater.Tn.listArrivalSchoolReminderData = data
+        // Absent reminders fall back to empty objects.
+        val obj = data.getAsJsonObject("noonReminder") ?: JsonObject()
+        val obj1 = data.getAsJsonObject("afternoonReminder") ?: JsonObject()
+        val obj2 = data.getAsJsonObject("otherReminder") ?: JsonObject()
+    }
+}

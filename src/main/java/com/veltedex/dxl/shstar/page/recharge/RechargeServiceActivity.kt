@@ -1,0 +1,47 @@
+package com.veltedex.dxl.shstar.page.recharge
+
+import android.os.Bundle
+import android.view.View
+import com.veltedex.dxl.shstar.R
+import com.veltedex.dxl.shstar.base.BaseActivity
+import com.veltedex.dxl.shstar.databinding.ActivityRechargeServiceBinding
+import com.veltedex.dxl.shstar.page.recharge.fragment.PlatformRechargeFragment
+import com.veltedex.dxl.shstar.utils.WidgetUtil
+
+/**
+ * Hosts PlatformRechargeFragment in the devMoreRecharge container.
+ */
+class RechargeServiceActivity: BaseActivity<ActivityRechargeServiceBinding>(), View.OnClickListener {
+
+    override fun getContentLayoutId(): Int {
+        return R.layout.activity_recharge_service
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    private fun initView() {
+        val binding = binding ?: return
+        WidgetUtil.getStatusBarHeight(this)
+        binding.header.navTitleTv.text = "平台充值"
+        binding.header.navBackBtn.setOnClickListener { finish() }
+        val fragmentManager = supportFragmentManager
+        val transaction = fragmentManager.beginTransaction()
+        val rechargeFragment = PlatformRechargeFragment()
+        // After recreation the restored fragment is swapped out rather than stacked under a second
+        // copy.
+        transaction.replace(R.id.devMoreRecharge, rechargeFragment)
+        transaction.commit()
+    }
+
+    override fun onClick(v: View?) {
+        val binding = binding ?: return
+    }
+
+}
