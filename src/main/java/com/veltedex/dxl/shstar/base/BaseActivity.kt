@@ -22,7 +22,10 @@ import com.veltedex.dxl.shstar.components.AlertDialogNightModel
 import com.veltedex.dxl.shstar.utils.WidgetUtil
 
 abstract class BaseActivity<T: ViewDataBinding>: AppCompatActivity() {
+    @get:JvmName("binding")
     protected var binding: T? = null
+
+    fun getBinding(): T? = binding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)

@@ -15,13 +15,16 @@ import com.blankj.utilcode.util.BarUtils
  *代码描述: 框架中所有Fragment基类
  */
 abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
+    @get:JvmName("binding")
     protected var binding: T? = null
+
+    fun getBinding(): T? = binding
     /**
      * 获取布局ID
      *
      * @return 布局文件ID
      */
-    abstract val contentLayoutId: Int
+    abstract fun getContentLayoutId(): Int
 
     abstract fun showPage()
 
@@ -43,7 +46,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment() {
         refreshStatusBar()
         // 绑定布局
         binding =
-            DataBindingUtil.inflate(inflater, contentLayoutId, container, false)
+            DataBindingUtil.inflate(inflater, getContentLayoutId(), container, false)
         // 初始化界面
         initView(binding?.root)
         return binding?.root

@@ -241,7 +241,7 @@ class HomeworkReminderActivity : BaseActivity<ActivityHomeworkReminderBinding>()
                         jsonObject.addProperty("deviceId",dev["id"]?.asString ?: "")
                         // Both delete paths send the same deviceId and seq 10.
                         jsonObject.addProperty("seq",10)
-                        CommandIssuingAction.delToDoList(jsonObject, DelToDoListOnConfirmListener(this@HomeworkReminderActivity, lifecycle).onStartLoad(this@HomeworkReminderActivity, true, true))
+                        CommandIssuingAction.delToDoList(jsonObject, HomeworkDeleteConfirmListener(this@HomeworkReminderActivity, lifecycle).onStartLoad(this@HomeworkReminderActivity, true, true))
                     }
                     override fun onClose() {
                     }
@@ -297,7 +297,7 @@ class HomeworkReminderActivity : BaseActivity<ActivityHomeworkReminderBinding>()
                             val jsonObject = JsonObject()
                             jsonObject.addProperty("deviceId", dev["id"]?.asString ?: "")
                             jsonObject.addProperty("seq", 10)
-                            CommandIssuingAction.delToDoList(jsonObject, DelToDoListDialogListener(this, lifecycle).onStartLoad(this, true, true))
+                            CommandIssuingAction.delToDoList(jsonObject, HomeworkDeleteListener(this, lifecycle).onStartLoad(this, true, true))
                         }
                         .setNegativeButton("取消") { dialog, _ ->
                             dialog?.dismiss()
@@ -383,7 +383,7 @@ class HomeworkReminderActivity : BaseActivity<ActivityHomeworkReminderBinding>()
         jsonObject.addProperty("deviceId", dev["id"]?.asString ?: "")
 
         DevModelRepository.requestDevice(jsonObject,
-            RequestDeviceListener(binding, this, lifecycle).onStartLoad(this, true)
+            HomeworkReminderRequestDeviceListener(binding, this, lifecycle).onStartLoad(this, true)
         )
     }
 
@@ -400,7 +400,7 @@ class HomeworkReminderActivity : BaseActivity<ActivityHomeworkReminderBinding>()
 
 
         DevModelRepository.requestDevice(jsonObject,
-            RequestSaveListener(dev, this, time5, binding, date3, isEdit, lifecycle)
+            HomeworkRequestListener(dev, this, time5, binding, date3, isEdit, lifecycle)
                 .onStartLoad(this, true))
     }
 

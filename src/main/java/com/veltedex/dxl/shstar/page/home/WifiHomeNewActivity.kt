@@ -123,7 +123,7 @@ class WifiHomeNewActivity : BaseActivity<ActivityWifiHomeNewBinding?>(), View.On
 
             adapter =
                 WifiHomeAdapter(this, wifiList)
-            adapter?.setSSID(ssid)
+            adapter?.SSID = ssid
             binding.swiperefreshlayout.setLayoutManager(LinearLayoutManager(this))
             binding.swiperefreshlayout.setAdapter(adapter)
             binding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
@@ -166,7 +166,7 @@ class WifiHomeNewActivity : BaseActivity<ActivityWifiHomeNewBinding?>(), View.On
                 })
             adapter?.setMListener(object : WifiHomeAdapter.Listener {
                 override fun onItemClick(model: ScanResult, position: Int) {
-                    adapter?.setSSID(model.SSID)
+                    adapter?.SSID = model.SSID
 
                     scanResult = model
                     adapter?.notifyDataSetChanged()

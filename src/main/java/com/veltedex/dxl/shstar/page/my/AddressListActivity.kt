@@ -34,8 +34,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), View.OnC
     var enable = false
     var isEdit = false
 
-    override val contentLayoutId: Int
-        get() = R.layout.activity_address_list
+    override fun getContentLayoutId(): Int = R.layout.activity_address_list
 
     /**
      * Highest row index, so 0..num gives 10 rows by default. It becomes 4 (5 rows, with the

@@ -46,8 +46,7 @@ class MoreClockActivity : BaseActivity<ActivityMoreClockBinding>(), View.OnClick
     private var page: Int = 0               //页数
     private var total: Int = 0              //总数
 
-    override val contentLayoutId: Int
-        get() = R.layout.activity_more_clock
+    override fun getContentLayoutId(): Int = R.layout.activity_more_clock
 
     var isEdit = false
     private var b: ActivityMoreClockBinding? = null

@@ -32,6 +32,7 @@ import com.veltedex.dxl.shstar.utils.TimeUtil
 import com.veltedex.dxl.shstar.utils.ToastUtils
 import java.text.ParseException
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 /**
  * Screen for up to three school-trip reminders. Each row has a time, weekday repeat, enabled flag
@@ -364,7 +365,7 @@ class GoToSchoolAutomaticTrackingActivity : BaseActivity<ActivityGoToSchoolAutom
         }
         RemindAction.setGoToSchoolReminder(
             para,
-            GoToSchoolAutomaticTrackingActivitySubmit1(para, this, lifecycle).onStartLoad(
+            GoToSchoolAutomaticTrackingSubmitListener(Ref.ObjectRef<JsonObject>().apply { element = para }, this, lifecycle).onStartLoad(
                 this, true, true
             )
         )
@@ -594,7 +595,7 @@ class GoToSchoolAutomaticTrackingActivity : BaseActivity<ActivityGoToSchoolAutom
         paramet.addProperty("deviceId", "${dev.get("id")?.asString ?: ""}")
         RemindAction.listGoToSchoolReminder(
             paramet,
-            GoToSchoolAutomaticTrackingActivityRequest1(
+            GoToSchoolAutomaticTrackingRequestListener(
                 binding,
                 this@GoToSchoolAutomaticTrackingActivity,
                 dev,

@@ -33,7 +33,7 @@ class T010WarnActivity : BaseActivity<ActivityT010WarnBinding>(), View.OnClickLi
 
     var registerForActivityResult: ActivityResultLauncher<Intent>? = null
 
-    override val contentLayoutId: Int = R.layout.activity_t010_warn
+    override fun getContentLayoutId(): Int = R.layout.activity_t010_warn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

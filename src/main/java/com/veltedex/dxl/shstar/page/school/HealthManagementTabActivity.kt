@@ -23,8 +23,7 @@ class HealthManagementTabActivity :BaseActivity<ActivityHealthManagementBinding>
     private var tabModelList = mutableListOf<MainTabModel<Fragment>>()
     private var isInit = false
 
-    override val contentLayoutId: Int
-        get() {
+    override fun getContentLayoutId(): Int {
             return R.layout.activity_health_management
         }
 

@@ -326,7 +326,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         param.addProperty("sortType", 1)
         param.addProperty("includeShared", true)
         HomePageTabAction.requestQueryDevices(
-            param, deviceNumber, DevListRequest(deviceNumber, this, lifecycle).onStartLoad(context, isShow)
+            param, deviceNumber, DevListListener(deviceNumber, this, lifecycle).onStartLoad(context, isShow)
         )
     }
 
@@ -338,7 +338,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         param.addProperty("iccid", dev["iccid"]?.asString ?: "")
         DevMoreRepository.querySimCard(
             param,
-            SimCardRequest(lifecycle).onStartLoad(context, false)
+            SimCardListener(lifecycle).onStartLoad(context, false)
         )
     }
 
@@ -358,7 +358,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
                 override fun doOnResult(responseData: ResponseData<JsonObject>) {
                     // The result is processed on a new background thread.
-                    thread(block = DeviceModelResultTask(this@HomeFragment, responseData, b))
+                    thread(block = DeviceModelResult(this@HomeFragment, responseData, b))
                 }
             }.onStartLoad(context, false)
         )
@@ -370,7 +370,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         val b = binding ?: return
         MsgPageAction.queryAlarmTypeInfo(
             JsonObject(),
-            AlarmRequest(dev, this, DataMsgBean.getMsgData())
+            AlarmRequestListener(dev, this, DataMsgBean.getMsgData())
         )
 
     }
@@ -382,7 +382,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         param.addProperty("deviceId", dev["id"]?.asString ?: "")
         SoundRecordingRepository.getVoiceStatus(
             param,
-            VoiceStatusRequest(b, lifecycle).onStartLoad(context, false)
+            VoiceStatusListener(b, lifecycle).onStartLoad(context, false)
         )
     }
 
@@ -458,7 +458,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         param.addProperty("page", 0)
         param.addProperty("pageSize", 1)
         UserModelRepository.fenceRequestList(
-            param, FenceRequest(lifecycle).onStartLoad(context, false)
+            param, FenceRequestListener(lifecycle).onStartLoad(context, false)
         )
     }
 
@@ -496,7 +496,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         deviceIds.add(dev["id"]?.asString ?: "")
         param.add("deviceIds", deviceIds)
         HomePageTabAction.queryLocation(
-            param, LocationRequest(dev, lifecycle).onStartLoad(context, false)
+            param, LocationResponseListener(dev, lifecycle).onStartLoad(context, false)
         )
     }
 
@@ -515,7 +515,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         param.addProperty("page", 0)
         param.addProperty("pageSize", 1)
         MsgPageAction.pagingDeviceAlarms(
-            param, SwitchRequest(dev, b, lifecycle).onStartLoad(context, false)
+            param, SwitchOnOffResponseListener(dev, b, lifecycle).onStartLoad(context, false)
         )
     }
 
@@ -525,7 +525,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         val param = JsonObject()
         param.addProperty("deviceId", dev["id"]?.asString ?: "")
         AssetPreservationEmbodimentAction.querySensitiveLocation(
-            param, SensitiveLocationRequest(lifecycle).onStartLoad(context, false)
+            param, SensitiveLocationListener(lifecycle).onStartLoad(context, false)
         )
     }
 
@@ -536,7 +536,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         val param = JsonObject()
         param.addProperty("deviceId", dev["id"]?.asString ?: "")
         RemindAction.listOverSchoolReminder(
-            param, OverSchoolRequest(lifecycle).onStartLoad(context, false)
+            param, OverSchoolReminderListener(lifecycle).onStartLoad(context, false)
         )
     }
 
@@ -547,7 +547,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         val param = JsonObject()
         param.addProperty("deviceId", dev["id"]?.asString ?: "")
         RemindAction.listGoToSchoolReminder(
-            param, GoToSchoolRequest(lifecycle).onStartLoad(context, false)
+            param, GoToSchoolReminderListener(lifecycle).onStartLoad(context, false)
         )
     }
 
@@ -558,15 +558,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         val param = JsonObject()
         param.addProperty("deviceId", dev["id"]?.asString ?: "")
         RemindAction.listArrivalSchoolReminder(
-            param, ArrivalSchoolRequest(lifecycle).onStartLoad(context, false)
+            param, ArrivalSchoolRequestListener(lifecycle).onStartLoad(context, false)
         )
         RemindAction.listArrivalHomeReminder(
-            param, ArrivalHomeRequest(lifecycle).onStartLoad(context, false)
+            param, ArrivalHomeRequestListener(lifecycle).onStartLoad(context, false)
         )
 
 
         RemindAction.queryResidencyModel(
-            param, ResidencyRequest(lifecycle).onStartLoad(context, false)
+            param, ResidencyModelRequestListener(lifecycle).onStartLoad(context, false)
         )
 
     }

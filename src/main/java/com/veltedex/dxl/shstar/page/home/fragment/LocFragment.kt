@@ -403,7 +403,7 @@ class LocFragment : BaseFragment<FragmentProLocBinding>(), View.OnClickListener 
                         if (checkBoxBool3) {
                             trajector?.positionTypes?.add(3)
                         }
-                        trajector?.setShow(false)
+                        trajector?.isShow = false
                         // Needs a range already set on trajector; the query repeats that range
                         // with the new types.
                         trajector?.requestHisLocListByDateSelector(
@@ -450,7 +450,7 @@ class LocFragment : BaseFragment<FragmentProLocBinding>(), View.OnClickListener 
             R.id.llClose -> {
                 b.llViewTip.visibility = View.GONE
                 Api.setFullPositionInfoClose(false)
-                trajector?.setShow(false)
+                trajector?.isShow = false
             }
 
             R.id.tvSignal -> {

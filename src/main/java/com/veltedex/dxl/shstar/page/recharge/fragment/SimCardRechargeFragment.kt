@@ -38,7 +38,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
  */
 class SimCardRechargeFragment : BaseFragment<FragmentSimCardRechargeBinding>(),
     View.OnClickListener {
-    override val contentLayoutId = R.layout.fragment_sim_card_recharge
+    override fun getContentLayoutId(): Int = R.layout.fragment_sim_card_recharge
 
     /**
      * The package row currently highlighted, or null before any list has loaded.
