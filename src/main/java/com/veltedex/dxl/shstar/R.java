@@ -86,6 +86,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int ba_eye = 0x7f080760;
+        public static final int ba_scan = 0x7f080761;
+        public static final int ba_tip = 0x7f080762;
         public static final int bg_gradual_change = 0x7f080068;
         public static final int common_checkbox_selector2 = 0x7f080072;
         public static final int common_checkbox_selector3 = 0x7f080073;
