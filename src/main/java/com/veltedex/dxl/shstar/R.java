@@ -88,6 +88,7 @@ public final class R {
     public static final class drawable {
         public static final int ba_day = 0x7f080763;
         public static final int ba_eye = 0x7f080760;
+        public static final int ba_poster = 0x7f080764;
         public static final int ba_scan = 0x7f080761;
         public static final int ba_tip = 0x7f080762;
         public static final int bg_gradual_change = 0x7f080068;
