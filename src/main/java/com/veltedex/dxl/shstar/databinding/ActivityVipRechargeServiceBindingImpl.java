@@ -1,0 +1,163 @@
+package com.veltedex.dxl.shstar.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.veltedex.dxl.shstar.R;
+
+public class ActivityVipRechargeServiceBindingImpl extends ActivityVipRechargeServiceBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(28);
+        sIncludes.setIncludes(0, 
+            new String[] {"view_base_nav_bar"},
+            new int[] {1},
+            new int[] {R.layout.view_base_nav_bar});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ivVipBg1, 2);
+        sViewsWithIds.put(R.id.ivVipBg2, 3);
+        sViewsWithIds.put(R.id.tvDeviceNumber, 4);
+        sViewsWithIds.put(R.id.tvAfterTime, 5);
+        sViewsWithIds.put(R.id.ivTab, 6);
+        sViewsWithIds.put(R.id.llVip1, 7);
+        sViewsWithIds.put(R.id.llVip3, 8);
+        sViewsWithIds.put(R.id.hScroll, 9);
+        sViewsWithIds.put(R.id.llLayout1, 10);
+        sViewsWithIds.put(R.id.tvTip1, 11);
+        sViewsWithIds.put(R.id.tvVip1, 12);
+        sViewsWithIds.put(R.id.ivVipFunctionIntroduction1, 13);
+        sViewsWithIds.put(R.id.ivVipFunctionIntroduction2, 14);
+        sViewsWithIds.put(R.id.hScroll1, 15);
+        sViewsWithIds.put(R.id.ivImage3, 16);
+        sViewsWithIds.put(R.id.tvTip2, 17);
+        sViewsWithIds.put(R.id.item_wx, 18);
+        sViewsWithIds.put(R.id.checkBox1, 19);
+        sViewsWithIds.put(R.id.item_zfb, 20);
+        sViewsWithIds.put(R.id.checkBox2, 21);
+        sViewsWithIds.put(R.id.tvTip3, 22);
+        sViewsWithIds.put(R.id.tvIllustrate, 23);
+        sViewsWithIds.put(R.id.moneyflag, 24);
+        sViewsWithIds.put(R.id.amount, 25);
+        sViewsWithIds.put(R.id.submit, 26);
+        sViewsWithIds.put(R.id.jichuText, 27);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityVipRechargeServiceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+    }
+    private ActivityVipRechargeServiceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.CheckBox) bindings[19]
+            , (android.widget.CheckBox) bindings[21]
+            , (android.widget.HorizontalScrollView) bindings[9]
+            , (android.widget.HorizontalScrollView) bindings[15]
+            , (com.veltedex.dxl.shstar.databinding.ViewBaseNavBarBinding) bindings[1]
+            , (android.widget.LinearLayout) bindings[18]
+            , (android.widget.LinearLayout) bindings[20]
+            , (android.widget.ImageView) bindings[16]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.ImageView) bindings[14]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.LinearLayout) bindings[26]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[12]
+            );
+        setContainedBinding(this.header);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        header.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (header.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeHeader((com.veltedex.dxl.shstar.databinding.ViewBaseNavBarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeHeader(com.veltedex.dxl.shstar.databinding.ViewBaseNavBarBinding Header, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(header);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): header
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
