@@ -667,6 +667,9 @@ public final class R {
         public static final int sug_key = 0x7f0a04d4;
         public static final int sug_list = 0x7f0a04d5;
         public static final int svList = 0x7f0a04d8;
+        public static final int sw1 = 0x7f0a07c0;
+        public static final int sw2 = 0x7f0a07c1;
+        public static final int sw3 = 0x7f0a07c2;
         public static final int swipeLayout = 0x7f0a04d9;
         public static final int swiperefreshlayout = 0x7f0a04da;
         public static final int tab1 = 0x7f0a04db;

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veltedex.dxl.shstar.R;
+import com.veltedex.dxl.shstar.components.SwitchImageView;
 
 /**
  * Typed view holder for the activity_automatic_tracking_after_school layout. Every field is
@@ -81,6 +82,15 @@ public abstract class ActivityAutomaticTrackingAfterSchoolBinding extends ViewDa
     public final RelativeLayout rlRootview;
     @NonNull
     public final TextView saveTv;
+
+    @NonNull
+    public final SwitchImageView sw1;
+
+    @NonNull
+    public final SwitchImageView sw2;
+
+    @NonNull
+    public final SwitchImageView sw3;
     @NonNull
     public final TextView tvSpinner1;
     @NonNull
@@ -112,7 +122,8 @@ public abstract class ActivityAutomaticTrackingAfterSchoolBinding extends ViewDa
         LinearLayout llItem1, LinearLayout llItem2, LinearLayout llItem3, LinearLayout llItemTime1,
         LinearLayout llItemTime2, LinearLayout llItemTime3, LinearLayout llRepeat1, LinearLayout llRepeat2,
         LinearLayout llRepeat3, LinearLayout llSave, LinearLayout llTime1, LinearLayout llTime2,
-        LinearLayout llTime3, RelativeLayout rlRootview, TextView saveTv, TextView tvSpinner1, TextView tvSpinner2,
+        LinearLayout llTime3, RelativeLayout rlRootview, TextView saveTv, SwitchImageView sw1,
+        SwitchImageView sw2, SwitchImageView sw3, TextView tvSpinner1, TextView tvSpinner2,
         TextView tvSpinner3, TextView tvTime1, TextView tvTime2, TextView tvTime3, TextView week1Tv,
         TextView week2Tv, TextView week3Tv) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -144,6 +155,9 @@ public abstract class ActivityAutomaticTrackingAfterSchoolBinding extends ViewDa
         this.llTime3 = llTime3;
         this.rlRootview = rlRootview;
         this.saveTv = saveTv;
+        this.sw1 = sw1;
+        this.sw2 = sw2;
+        this.sw3 = sw3;
         this.tvSpinner1 = tvSpinner1;
         this.tvSpinner2 = tvSpinner2;
         this.tvSpinner3 = tvSpinner3;

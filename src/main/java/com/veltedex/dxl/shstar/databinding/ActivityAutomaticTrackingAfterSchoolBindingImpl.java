@@ -20,10 +20,10 @@ public class ActivityAutomaticTrackingAfterSchoolBindingImpl extends ActivityAut
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // There are 38 binding slots. Slot 0 is the root, 1 is the LinearLayout holding the
-        // include, 2 is the nav bar binding, and 3 to 37 are the 35 views with ids below. This
+        // There are 41 binding slots. Slot 0 is the root, 1 is the LinearLayout holding the
+        // include, 2 is the nav bar binding, and 3 to 40 are the 38 views with ids below. This
         // count must equal the size passed to mapBindings.
-        sIncludes = new ViewDataBinding.IncludedLayouts(38);
+        sIncludes = new ViewDataBinding.IncludedLayouts(41);
         // The nav bar is included inside the view in slot 1, and its binding is stored in slot 2.
         sIncludes.setIncludes(1, 
             new String[] {"view_base_nav_bar"},
@@ -67,6 +67,9 @@ public class ActivityAutomaticTrackingAfterSchoolBindingImpl extends ActivityAut
         sViewsWithIds.put(R.id.layout3, 35);
         sViewsWithIds.put(R.id.ll_save, 36);
         sViewsWithIds.put(R.id.save_tv, 37);
+        sViewsWithIds.put(R.id.sw1, 38);
+        sViewsWithIds.put(R.id.sw2, 39);
+        sViewsWithIds.put(R.id.sw3, 40);
     }
     // views
     @NonNull
@@ -75,9 +78,9 @@ public class ActivityAutomaticTrackingAfterSchoolBindingImpl extends ActivityAut
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityAutomaticTrackingAfterSchoolBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings walks the view tree once and returns the 38-slot array that the private
+        // mapBindings walks the view tree once and returns the 41-slot array that the private
         // constructor unpacks.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
     private ActivityAutomaticTrackingAfterSchoolBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: only header is observed, as local field 0. Each index
@@ -111,6 +114,9 @@ public class ActivityAutomaticTrackingAfterSchoolBindingImpl extends ActivityAut
             , (android.widget.LinearLayout) bindings[27]
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[37]
+            , (com.veltedex.dxl.shstar.components.SwitchImageView) bindings[38]
+            , (com.veltedex.dxl.shstar.components.SwitchImageView) bindings[39]
+            , (com.veltedex.dxl.shstar.components.SwitchImageView) bindings[40]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[34]
