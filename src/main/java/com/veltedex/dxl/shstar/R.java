@@ -1715,6 +1715,7 @@ public final class R {
         public static final int dialog_yccq_title = 0x7f120097;
         public static final int dialog_ycgj_content = 0x7f120098;
         public static final int dialog_ycgj_title = 0x7f120099;
+        public static final int download_fail = 0x7f120700;
         public static final int find = 0x7f12009e;
         public static final int grant_permissions_install_btn = 0x7f1200a0;
         public static final int grant_permissions_install_content = 0x7f1200a1;
@@ -1800,6 +1801,7 @@ public final class R {
         public static final int txt_power_saving_mode = 0x7f1201d4;
         public static final int txt_send_instruct_hint = 0x7f1201d5;
         public static final int txt_tethered_tracking_model = 0x7f1201d6;
+        public static final int updating = 0x7f120701;
         public static final int wx_not_support = 0x7f1201e1;
 
         private string() {

@@ -1,7 +1,7 @@
 package com.veltedex.lib.net
 
 /**
- * Settings the app supplies; ErrorResponseInterceptor calls doWithTokenLost.
+ * Settings the app supplies; ErrorResponseInterceptor and TokenLoseInterceptor call doWithTokenLost.
  */
 interface HttpConfig {
 

@@ -37,7 +37,7 @@ abstract class HttpResponseListenerImpl<T> : HttpResponseListener<T>, HttpRespon
         }
     }
 
-    open fun getDialog(context: Context?, isClick: Boolean, tips: String): Dialog {
+    open fun getDialog(context: Context?, isClick: Boolean, tips: String): Dialog? {
         val viewDialog = LoadingDialogBuilder(context)
         if (isClick) {
             if (tips.isEmpty()) {
@@ -47,12 +47,12 @@ abstract class HttpResponseListenerImpl<T> : HttpResponseListener<T>, HttpRespon
             }
             // Clicking sets isStop and reports "stop" as an error. A result arriving later then
             // skips doOnResult.
-            viewDialog.setMListener(object : LoadingDialogBuilder.Listener {
+            viewDialog.mListener = object : LoadingDialogBuilder.Listener {
                 override fun onClick() {
                     isStop = true
                     onError("stop")
                 }
-            })
+            }
         }
         return viewDialog.build()
     }

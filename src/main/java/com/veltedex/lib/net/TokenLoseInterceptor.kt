@@ -34,6 +34,7 @@ class TokenLoseInterceptor(val config: HttpConfig) : Interceptor {
                     return originalResponse
                 }
                 LogUtils.d("TokenLoseTag", "code()==401")
+                config.doWithTokenLost()
             } finally {
                 // Unlocking in finally releases the lock on the early returns too.
                 lock.unlock()

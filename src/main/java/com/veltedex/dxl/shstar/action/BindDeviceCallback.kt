@@ -29,7 +29,7 @@ class BindDeviceCallback(rl: HttpResponseObjListener<JsonObject>?) :
         )
 
         val uiHandler = Handler(Looper.getMainLooper())
-        uiHandler.post { if (rl != null) rl.onResult(ResponseData<JsonObject?>(jsonObj1)) }
+        uiHandler.post { if (rl != null) rl.onResult(ResponseData<JsonObject>(jsonObj1)) }
     }
 
     /**

@@ -53,7 +53,7 @@ object DevModelRepository {//顶部设备选中状态及设备数据相关
                     Handler(Looper.getMainLooper()).post { rl?.onError(errorMsg) }
                 }
 
-                override fun doResponse(jsonObj: JsonObject) {
+                override fun doResponse(jsonObj: JsonObject?) {
                     // The Gson round trip builds a new tree, so devPathList and the listener share
                     // no objects with the raw response.
                     val responseEntity = Gson().fromJson(
@@ -85,7 +85,7 @@ object DevModelRepository {//顶部设备选中状态及设备数据相关
                 /**
                  * 在线设备超过30分钟未上报且仍有未过期套餐时，网络状态改为2
                  */
-                override fun doResponse(fenceResponseData: JsonObject) {
+                override fun doResponse(fenceResponseData: JsonObject?) {
                     val jsonEntity: JsonObject = Gson().fromJson(
                         Gson().toJson(fenceResponseData),
                         object : TypeToken<JsonObject?>() {}.type
@@ -122,7 +122,7 @@ object DevModelRepository {//顶部设备选中状态及设备数据相关
                     }
                     // The home tab receives the adjusted status on the callback thread, before the
                     // listener is posted to the main thread.
-                    HomePageTabAction.setDevModel(dev)
+                    HomePageTabAction.devModel = dev
                     Handler(Looper.getMainLooper()).post { rl?.onResult(ResponseData(dev)) }
                 }
             })
@@ -143,7 +143,7 @@ object DevModelRepository {//顶部设备选中状态及设备数据相关
                     Handler(Looper.getMainLooper()).post { rl.onError(errorMsg) }
                 }
 
-                override fun doResponse(json: JsonObject) {
+                override fun doResponse(json: JsonObject?) {
                     val jsonObj: JsonObject = Gson().fromJson(
                         Gson().toJson(json),
                         object : TypeToken<JsonObject?>() {}.type
@@ -167,7 +167,7 @@ object DevModelRepository {//顶部设备选中状态及设备数据相关
                     Handler(Looper.getMainLooper()).post { rl.onError(errorMsg) }
                 }
 
-                override fun doResponse(json: JsonObject) {
+                override fun doResponse(json: JsonObject?) {
                     val jsonObj: JsonObject = Gson().fromJson(
                         Gson().toJson(json),
                         object : TypeToken<JsonObject?>() {}.type
@@ -191,7 +191,7 @@ object DevModelRepository {//顶部设备选中状态及设备数据相关
                     Handler(Looper.getMainLooper()).post { rl.onError(errorMsg) }
                 }
 
-                override fun doResponse(json: JsonObject) {
+                override fun doResponse(json: JsonObject?) {
                     val jsonObj: JsonObject = Gson().fromJson(
                         Gson().toJson(json as JsonElement),
                         object : TypeToken<JsonObject?>() {}.type
@@ -216,7 +216,7 @@ object DevModelRepository {//顶部设备选中状态及设备数据相关
                     Handler(Looper.getMainLooper()).post { rl.onError(errorMsg) }
                 }
 
-                override fun doResponse(json: JsonObject) {
+                override fun doResponse(json: JsonObject?) {
                     val jsonObj: JsonObject = Gson().fromJson(
                         Gson().toJson(json as JsonElement),
                         object : TypeToken<JsonObject?>() {}.type

@@ -46,7 +46,7 @@ class FenceRequestListCallback(rl: HttpResponseListener<JsonObject>?) : RinCallb
         json.addProperty("total", total)
         json.add("content", content)
         val uiHandler = Handler(Looper.getMainLooper())
-        uiHandler.post { if (rl != null) rl.onResult(ResponseData<JsonObject?>(jsonObj1)) }
+        uiHandler.post { if (rl != null) rl.onResult(ResponseData<JsonObject>(jsonObj1)) }
     }
 
     init {

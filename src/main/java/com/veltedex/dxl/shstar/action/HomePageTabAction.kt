@@ -26,8 +26,8 @@ object HomePageTabAction {
      */
     fun requestQueryDevices(data: JsonObject, deviceNumber: String, rl: HttpResponseListenerImpl<JsonObject>) {
         // ownerId is only sent for user type 1 acting for an owner other than itself.
-        if (LoginData.getUserType() == 1 && !LoginData.getOwnerId().isNullOrEmpty() && LoginData.getOwnerId() != LoginData.getUserId()) {
-            data.addProperty("ownerId", LoginData.getOwnerId())
+        if (LoginData.userType == 1 && !LoginData.ownerId.isNullOrEmpty() && LoginData.ownerId != LoginData.userId) {
+            data.addProperty("ownerId", LoginData.ownerId)
         }
         var deviceId = ""
         var devNo = ""
@@ -41,7 +41,7 @@ object HomePageTabAction {
             json.addProperty("deviceId", deviceId)
             val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonUtils.toJson(json))
             val whetherCommand = HashMap<String, String>()
-            HttpManager.getApiService()?.requestDevice(whetherCommand, requestBody)?.enqueue(requestQueryDevicesCallback2(rl, deviceId, devNo))
+            HttpManager.getApiService()?.requestDevice(whetherCommand, requestBody)?.enqueue(HomePageTabActionRequestSingleDeviceCallback(rl, deviceId, devNo))
         } else {
             // Paging comes from the object-level page and pageSize, 500 by default, not from the
             // caller's data.
@@ -49,7 +49,7 @@ object HomePageTabAction {
             data.addProperty("pageSize", pageSize)
             val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonUtils.toJson(data))
             val whetherCommand = HashMap<String, String>()
-            HttpManager.getApiService()?.requestDevicesList(whetherCommand, requestBody)?.enqueue(requestQueryDevicesCallback1(rl))
+            HttpManager.getApiService()?.requestDevicesList(whetherCommand, requestBody)?.enqueue(HomePageTabActionRequestQueryDevicesCallback(rl))
         }
     }
 
@@ -57,8 +57,8 @@ object HomePageTabAction {
      * 查询设备列表
      */
     fun requestQueryDevices(data: JsonObject, rl: HttpResponseListenerImpl<JsonObject>) {
-        if (LoginData.getUserType() == 1 && !LoginData.getOwnerId().isNullOrEmpty() && LoginData.getOwnerId() != LoginData.getUserId()) {
-            data.addProperty("ownerId", LoginData.getOwnerId())
+        if (LoginData.userType == 1 && !LoginData.ownerId.isNullOrEmpty() && LoginData.ownerId != LoginData.userId) {
+            data.addProperty("ownerId", LoginData.ownerId)
         }
         /*搜索设备*/
         val deviceNo = data.get("deviceNumberKeyword")?.asString ?: ""
@@ -66,7 +66,7 @@ object HomePageTabAction {
         data.addProperty("pageSize", pageSize)
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonUtils.toJson(data))
         val whetherCommand = HashMap<String, String>()
-        HttpManager.getApiService()?.requestDevicesList(whetherCommand, requestBody)?.enqueue(requestQueryDevicesCallback3(rl, deviceNo))
+        HttpManager.getApiService()?.requestDevicesList(whetherCommand, requestBody)?.enqueue(HomePageTabActionQueryDevicesCallback(rl, deviceNo))
     }
 
     /**
@@ -75,7 +75,7 @@ object HomePageTabAction {
     fun queryLocation(data: JsonObject, rl: HttpResponseListener<JsonObject>?) {
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
         val whetherCommand = HashMap<String, String>()
-        HttpManager.getApiService()?.queryLocation(whetherCommand, requestBody)?.enqueue(queryLocationCallback(rl))
+        HttpManager.getApiService()?.queryLocation(whetherCommand, requestBody)?.enqueue(HomePageTabActionQueryLocationCallback(rl))
     }
 
 
@@ -188,7 +188,7 @@ object HomePageTabAction {
                     carStatus = 3
                 } else {
                     val rr = returnData.get("activationTime")?.asLong
-                    val hh = MyAppUtils.getGapCount(rr?.toDouble() ?: 0.0, com.veltedex.lib.net.TimeUtil.getTimeLong())
+                    val hh = MyAppUtils.getGapCount(rr?.toDouble() ?: 0.0, com.veltedex.lib.net.TimeUtil.getTimeLong().toDouble())
                     val multiply = hh.multiply(BigDecimal(60))
                     if (multiply > BigDecimal(0)) {// 已激活但仍未上线，视为未联网
                         tv?.text = "设备未联网"
@@ -220,7 +220,7 @@ object HomePageTabAction {
                     tv?.setTextColor(Color.parseColor("#999999"))
                     // The gap is read as hours. 0.5 shows "离线>30分钟", 5.7 shows "离线>5小时", and 30
                     // shows "离线>1天".
-                    val hour = MyAppUtils.getGapCount(com.veltedex.lib.net.TimeUtil.getTimeLong(), positionTime).toDouble()
+                    val hour = MyAppUtils.getGapCount(com.veltedex.lib.net.TimeUtil.getTimeLong().toDouble(), positionTime.toDouble()).toDouble()
                     if (hour < 1) {//小于1小时 显示分钟
                         tv?.text = "离线>" + (hour * 60).toLong() + "分钟"
                     }
@@ -243,7 +243,7 @@ object HomePageTabAction {
         // jsonRevoke from the call that started the timer, not from the latest call.
         timer?.cancel()
         timer = null
-        CommandIssuingAction.commandRevoke(jsonRevoke, timerStopCommandRevokeListener())
+        CommandIssuingAction.commandRevoke(jsonRevoke, HomePageTabActionTimerStopCommandRevokeListener())
     }
 
     var timeStart = TimeUtil.getTimeLong()
@@ -265,12 +265,12 @@ object HomePageTabAction {
             jsonRevoke = json
             timer = Timer()
             timeStart = TimeUtil.getTimeLong()
-            timer?.schedule(instructionLoopSingleTask(time, tipError, rl), 0, 1000)
+            timer?.schedule(InstructionLoopSingleTask(time, tipError, rl), 0, 1000)
         }
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString())
         val whetherCommand = HashMap<String, String>()
         HttpManager.getApiService()?.queryDeviceCmd(whetherCommand, requestBody)?.enqueue(
-            instructionLoopSingleCallback(rl, json, tipError, time)
+            InstructionLoopSingleCallback(rl, json, tipError, time)
         )
     }
 
@@ -278,7 +278,7 @@ object HomePageTabAction {
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString())
         val whetherCommand = HashMap<String, String>()
         HttpManager.getApiService()?.pagingQueryDeviceCmds(whetherCommand, requestBody)
-            ?.enqueue(instructionLoopCallback(rl))
+            ?.enqueue(InstructionLoopCallback(rl))
     }
 
     /**
@@ -289,12 +289,12 @@ object HomePageTabAction {
             jsonRevoke = json
             timer = Timer()
             timeStart = TimeUtil.getTimeLong()
-            timer?.schedule(instructionLoopSingleLocTask(time, tipError, rl), 0, 1000)
+            timer?.schedule(InstructionLoopSingleLocTask(time, tipError, rl), 0, 1000)
         }
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString())
         val whetherCommand = HashMap<String, String>()
         HttpManager.getApiService()?.requestDevice(whetherCommand, requestBody)?.enqueue(
-            instructionLoopSingleLocCallback(rl, json, tipError, time)
+            InstructionLoopSingleLocCallback(rl, json, tipError, time)
         )
     }
 
@@ -303,7 +303,7 @@ object HomePageTabAction {
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
         val whetherCommand = HashMap<String, String>()
         HttpManager.getApiService()?.queryDeviceModel(whetherCommand, requestBody)
-            ?.enqueue(queryDeviceModelCallback(rl))
+            ?.enqueue(HomePageTabActionQueryDeviceModelCallback(rl))
     }
 
     /**
@@ -313,7 +313,7 @@ object HomePageTabAction {
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
         val whetherCommand = HashMap<String, String>()
         HttpManager.getApiService()?.listDeviceBindWifi(whetherCommand, requestBody)
-            ?.enqueue(listDeviceBindWifiCallback(rl))
+            ?.enqueue(ListDeviceBindWifiCallback(rl))
     }
 
 }

@@ -15,7 +15,7 @@ import com.veltedex.lib.net.RinCallback
  * Caches the function list for the current device, then passes the response's "data" object to the
  * listener on the main looper.
  */
-class HomePageTabActionQueryDeviceModelCallback(private val rl: HttpResponseListener<JsonObject?>?) : RinCallback<JsonObject>() {
+class HomePageTabActionQueryDeviceModelCallback(private val rl: HttpResponseListener<JsonObject>?) : RinCallback<JsonObject>() {
     override fun doFailure(errorMsg: String) {
         Handler(Looper.getMainLooper()).post {
             rl?.onError(errorMsg)
@@ -33,7 +33,7 @@ class HomePageTabActionQueryDeviceModelCallback(private val rl: HttpResponseList
         if (devModel.isNotEmpty() && LoginData.tokenAdmin.isNullOrEmpty()) {
             val jsonObj1 = JsonObject()
             jsonObj1.add(devModel, objData.get("functions")?.asJsonArray ?: JsonArray())
-            LoginData.deviceModel = jsonObj1
+            LoginData.setDeviceModel(jsonObj1)
         }
         Handler(Looper.getMainLooper()).post {
             rl?.onResult(ResponseData(objData))

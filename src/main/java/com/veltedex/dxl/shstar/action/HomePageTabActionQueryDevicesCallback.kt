@@ -11,14 +11,13 @@ import com.veltedex.lib.net.HttpResponseListenerImpl
 import com.veltedex.lib.net.ResponseData
 import com.veltedex.lib.net.RinCallback
 import kotlin.concurrent.thread
-import kotlin.jvm.internal.Ref
 
 /**
  * 设备列表查询回调
  **/
 internal class HomePageTabActionQueryDevicesCallback(
     private val rl: HttpResponseListenerImpl<JsonObject>,
-    private val deviceNumberKeyword:Ref.ObjectRef<String>
+    private val deviceNumberKeyword: String
 ) : RinCallback<JsonObject>() {
     override fun doFailure(errorMsg: String) {
         Handler(Looper.getMainLooper()).post { rl.onError(errorMsg) }
@@ -62,28 +61,28 @@ internal class HomePageTabActionQueryDevicesCallback(
 
                 // Positions are only added to unfiltered results, the same lists passed to
                 // setList.
-                if (deviceNumberKeyword.element.isEmpty()){
+                if (deviceNumberKeyword.isEmpty()){
                     //添加下标序列值
                     obj_.addProperty("position",index)
                 }
 
-                if (obj_["id"]?.asString ?: "" == LoginData.devId) {
-                    HomePageTabAction.setDevModel(obj_)
+                if (obj_["id"]?.asString ?: "" == LoginData.getDevId()) {
+                    HomePageTabAction.devModel = obj_
                 }
                 // Every device is indexed both by id and by deviceNumber.
                 HomePageTabAction.devModelListId.add(obj_["id"]?.asString ?: "", obj_)
                 HomePageTabAction.devModelListDeviceNumber.add(obj_["deviceNumber"]?.asString ?: "",obj_)
             }
 
-            if (deviceNumberKeyword.element.isEmpty()){
-                HomePageTabAction.setList(content)
+            if (deviceNumberKeyword.isEmpty()){
+                HomePageTabAction.list = content
             }
 
             // If no device matched the stored id, the stored id is cleared and the first listed
             // device is selected.
             if (HomePageTabAction.devModel.size() == 0 && HomePageTabAction.list.size() > 0) {
                 LoginData.setDevId("", "")
-                HomePageTabAction.setDevModel(HomePageTabAction.list[0]?.asJsonObject ?: JsonObject())
+                HomePageTabAction.devModel = HomePageTabAction.list[0]?.asJsonObject ?: JsonObject()
             }
             Handler(Looper.getMainLooper()).post { rl.onResult(ResponseData(resData)) }
         }

@@ -7,7 +7,7 @@ import com.veltedex.lib.net.HttpResponseListener
 import com.veltedex.lib.net.ResponseData
 import com.veltedex.lib.net.RinCallback
 
-class HomePageTabActionQueryLocationCallback(private val rl: HttpResponseListener<JsonObject?>?) : RinCallback<JsonObject>() {
+class HomePageTabActionQueryLocationCallback(private val rl: HttpResponseListener<JsonObject>?) : RinCallback<JsonObject>() {
     override fun doFailure(errorMsg: String) {
         Handler(Looper.getMainLooper()).post {
             rl?.onError(errorMsg)

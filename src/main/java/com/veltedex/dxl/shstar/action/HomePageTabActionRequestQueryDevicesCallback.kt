@@ -12,7 +12,7 @@ import com.veltedex.lib.net.ResponseData
 import com.veltedex.lib.net.RinCallback
 import kotlin.concurrent.thread
 
-class HomePageTabActionRequestQueryDevicesCallback(private val rl: HttpResponseListenerImpl<JsonObject?>) : RinCallback<JsonObject>() {
+class HomePageTabActionRequestQueryDevicesCallback(private val rl: HttpResponseListenerImpl<JsonObject>) : RinCallback<JsonObject>() {
     override fun doFailure(errorMsg: String) {
         Handler(Looper.getMainLooper()).post {
             rl.onError(errorMsg)

@@ -9,7 +9,7 @@ import com.veltedex.lib.net.HttpResponseListenerImpl
 import com.veltedex.lib.net.ResponseData
 import com.veltedex.lib.net.RinCallback
 
-class HomePageTabActionRequestSingleDeviceCallback(private val rl: HttpResponseListenerImpl<JsonObject?>, private val deviceId: String, private val deviceNumber: String) : RinCallback<JsonObject>() {
+class HomePageTabActionRequestSingleDeviceCallback(private val rl: HttpResponseListenerImpl<JsonObject>, private val deviceId: String, private val deviceNumber: String) : RinCallback<JsonObject>() {
     override fun doFailure(errorMsg: String) {
         Handler(Looper.getMainLooper()).post {
             rl.onError(errorMsg)

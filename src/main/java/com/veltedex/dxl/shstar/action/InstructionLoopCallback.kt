@@ -24,7 +24,7 @@ class InstructionLoopCallback(val rl: HttpResponseObjListener<JsonObject>?) : Ri
      * Only the first element of data.content is examined; a missing or empty content array
      * produces no callback at all.
      */
-    override fun doResponse(json: JsonObject) {
+    override fun doResponse(json: JsonObject?) {
         val jsonObj = Gson().fromJson<JsonObject>(
             Gson().toJson(json), object : TypeToken<JsonObject>() {}.type
         )

@@ -24,7 +24,7 @@ class InstructionLoopSingleCallback(val rl: HttpResponseListener<JsonObject>,val
         }
     }
 
-    override fun doResponse(jsonData: JsonObject) {
+    override fun doResponse(jsonData: JsonObject?) {
         val jsonObj = Gson().fromJson<JsonObject>(
             Gson().toJson(jsonData), object : TypeToken<JsonObject>() {}.type
         )

@@ -21,7 +21,7 @@ class InstructionLoopSingleLocCallback(val rl: HttpResponseListener<JsonObject>,
         }
     }
 
-    override fun doResponse(jsonData: JsonObject) {
+    override fun doResponse(jsonData: JsonObject?) {
         val jsonObj = Gson().fromJson<JsonObject>(
             Gson().toJson(jsonData), object : TypeToken<JsonObject>() {}.type
         )

@@ -18,7 +18,7 @@ class ListDeviceBindWifiCallback(val rl: HttpResponseListener<JsonObject>?) : Ri
         mainHandler.post { rl?.onError(errorMsg) }
     }
 
-    override fun doResponse(json: JsonObject) {
+    override fun doResponse(json: JsonObject?) {
         // A Gson serialize/parse round trip gives the listener a separate tree from the one passed
         // in.
         val jsonObj = Gson().fromJson<JsonObject>(

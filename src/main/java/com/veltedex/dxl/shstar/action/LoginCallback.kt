@@ -36,7 +36,7 @@ class LoginCallback (private val rl: HttpResponseListener<JsonObject>, val userN
         }else{
             LoginData.setKeyToken(null,loginToken)
             LoginData.setData(userName,null,userName,null,1,userType,password,false)
-            LoginData.setPhoneNumber(userName)
+            LoginData.phoneNumber = userName
         }
 
         // rl receives the inner "data" object, not the whole response.

@@ -16,7 +16,7 @@ class NoDisturbCallback (private val rl: HttpResponseListenerImpl<JsonObject>) :
         }
     }
 
-    override fun doResponse(jsonData: JsonObject) {
+    override fun doResponse(jsonData: JsonObject?) {
         val gson = Gson()
         // A Gson round trip yields a separate copy, and that copy, not the poll result, reaches
         // the caller.

@@ -22,7 +22,7 @@ class QueryLocationCallback(private val rl: HttpResponseListener<JsonObject>?) :
      * Polls the command with the current device id; which tip is shown depends on the shared
      * Api.timeIntervalCur timer.
      */
-    override fun doResponse(jsonData: JsonObject) {
+    override fun doResponse(jsonData: JsonObject?) {
         val gson = Gson()
         val returnObj: JsonObject =  gson.fromJson(gson.toJson(jsonData), QueryLocationJsonType().type)
         val jsonArray = returnObj.getAsJsonArray("data")

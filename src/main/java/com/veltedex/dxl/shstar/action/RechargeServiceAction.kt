@@ -28,7 +28,7 @@ object RechargeServiceAction {
         val body: RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
         // This map is always passed empty, because the API methods take it as an argument
         // alongside the body.
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         val impl =HttpManager.getApiService()
         impl?.pagePlatformFee(map,body)?.let {
             it.enqueue(object :RinCallback<JsonObject>(){
@@ -40,7 +40,7 @@ object RechargeServiceAction {
                     }
                 }
 
-                override fun doResponse(json: JsonObject) {
+                override fun doResponse(json: JsonObject?) {
                     // The response makes a round trip through Gson: it is serialized to text and
                     // then parsed back into a JsonObject with the same content.
                     val gson = Gson().toJson(json).toString()
@@ -61,7 +61,7 @@ object RechargeServiceAction {
      */
     fun abandonDeviceOrder(data:JsonObject, rl: HttpResponseListener<JsonObject>?){
         val body: RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         val impl =HttpManager.getApiService()
         impl?.abandonDeviceOrder(map,body)?.let {
             it.enqueue(object :RinCallback<JsonObject>(){
@@ -71,7 +71,7 @@ object RechargeServiceAction {
                     }
                 }
 
-                override fun doResponse(json: JsonObject) {
+                override fun doResponse(json: JsonObject?) {
                     val gson = Gson().toJson(json).toString()
                     val responseData : JsonObject = Gson().fromJson(gson, object : TypeToken<JsonObject>() {}.type)
                     Handler(Looper.getMainLooper()).post{
@@ -88,7 +88,7 @@ object RechargeServiceAction {
      */
     fun createDeviceOrder(data:JsonObject, rl: HttpResponseObjListener<JsonObject>?){
         val body: RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         val impl =HttpManager.getApiService()
         impl?.createDeviceOrder(map,body)?.let {
             // RinCallbackObj adds a failure overload that carries a JsonObject, so a JSON error
@@ -107,7 +107,7 @@ object RechargeServiceAction {
                     }
                 }
 
-                override fun doResponse(json: JsonObject) {
+                override fun doResponse(json: JsonObject?) {
                     val gson = Gson().toJson(json).toString()
                     val responseData : JsonObject = Gson().fromJson(gson, object : TypeToken<JsonObject>() {}.type)
                     Handler(Looper.getMainLooper()).post{
@@ -123,7 +123,7 @@ object RechargeServiceAction {
      */
     fun getDeviceOrder(data:JsonObject, rl: HttpResponseListener<JsonObject>?){
         val body: RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         val impl =HttpManager.getApiService()
         impl?.getDeviceOrder(map,body)?.let {
             it.enqueue(object :RinCallback<JsonObject>(){
@@ -133,7 +133,7 @@ object RechargeServiceAction {
                     }
                 }
 
-                override fun doResponse(json: JsonObject) {
+                override fun doResponse(json: JsonObject?) {
                     val gson = Gson().toJson(json).toString()
                     val responseData : JsonObject = Gson().fromJson(gson, object : TypeToken<JsonObject>() {}.type)
                     Handler(Looper.getMainLooper()).post{
@@ -150,7 +150,7 @@ object RechargeServiceAction {
      */
     fun pagingQueryDeviceOrder(data:JsonObject, rl: HttpResponseListener<JsonObject>?){
         val body: RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         val impl =HttpManager.getApiService()
         impl?.pagingQueryDeviceOrder(map,body)?.let {
             it.enqueue(object :RinCallback<JsonObject>(){
@@ -160,7 +160,7 @@ object RechargeServiceAction {
                     }
                 }
 
-                override fun doResponse(json: JsonObject) {
+                override fun doResponse(json: JsonObject?) {
                     val gson = Gson().toJson(json).toString()
                     val responseData : JsonObject = Gson().fromJson(gson, object : TypeToken<JsonObject>() {}.type)
                     Handler(Looper.getMainLooper()).post{
@@ -176,7 +176,7 @@ object RechargeServiceAction {
      */
     fun payNotify(data:JsonObject, rl: HttpResponseListener<JsonObject>?){
         val body: RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         val impl =HttpManager.getApiService()
         impl?.payNotify(map,body)?.let {
             it.enqueue(object :RinCallback<JsonObject>(){
@@ -186,7 +186,7 @@ object RechargeServiceAction {
                     }
                 }
 
-                override fun doResponse(json: JsonObject) {
+                override fun doResponse(json: JsonObject?) {
                     val gson = Gson().toJson(json).toString()
                     val responseData : JsonObject = Gson().fromJson(gson, object : TypeToken<JsonObject>() {}.type)
                     Handler(Looper.getMainLooper()).post{
@@ -200,7 +200,7 @@ object RechargeServiceAction {
     //查询推荐码
     fun queryRecommendCode(data:JsonObject, rl: HttpResponseListener<JsonObject>?){
         val body: RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         val impl =HttpManager.getApiService()
         // This is a single request, and its reply goes straight to rl.
         impl?.queryRecommendCode(map,body)?.let {
@@ -211,7 +211,7 @@ object RechargeServiceAction {
                     }
                 }
 
-                override fun doResponse(json: JsonObject) {
+                override fun doResponse(json: JsonObject?) {
                     val gson = Gson().toJson(json).toString()
                     val responseData : JsonObject = Gson().fromJson(gson, object : TypeToken<JsonObject>() {}.type)
                     Handler(Looper.getMainLooper()).post{
@@ -225,7 +225,7 @@ object RechargeServiceAction {
     //会员使用码使用
     fun useMembershipCode(data:JsonObject, rl: HttpResponseListener<JsonObject>?){
         val body: RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         val impl =HttpManager.getApiService()
         impl?.useMembershipCode(map,body)?.let {
             it.enqueue(object :RinCallback<JsonObject>(){
@@ -235,7 +235,7 @@ object RechargeServiceAction {
                     }
                 }
 
-                override fun doResponse(json: JsonObject) {
+                override fun doResponse(json: JsonObject?) {
                     val gson = Gson().toJson(json).toString()
                     val responseData : JsonObject = Gson().fromJson(gson, object : TypeToken<JsonObject>() {}.type)
                     //立马申请设备
@@ -253,7 +253,7 @@ object RechargeServiceAction {
 
                             // This is the requestDevice reply, and it is the value delivered
                             // through onResult.
-                            override fun doResponse(fenceResponseData: JsonObject) {
+                            override fun doResponse(fenceResponseData: JsonObject?) {
                                 val newGson = Gson().toJson(fenceResponseData).toString()
                                 val newResponseData : JsonObject = Gson().fromJson(newGson, object : TypeToken<JsonObject>() {}.type)
                                 Handler(Looper.getMainLooper()).post{
@@ -271,7 +271,7 @@ object RechargeServiceAction {
     //推荐码充值
     fun recommendedGifts(data:JsonObject, rl: HttpResponseListener<JsonObject>?){
         val body: RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         val impl =HttpManager.getApiService()
         impl?.recommendedGifts(map,body)?.let {
             it.enqueue(object :RinCallback<JsonObject>(){
@@ -281,7 +281,7 @@ object RechargeServiceAction {
                     }
                 }
 
-                override fun doResponse(json: JsonObject) {
+                override fun doResponse(json: JsonObject?) {
                     val gson = Gson().toJson(json).toString()
                     val responseData : JsonObject = Gson().fromJson(gson, object : TypeToken<JsonObject>() {}.type)
                     //立马申请设备
@@ -296,7 +296,7 @@ object RechargeServiceAction {
                                 }
                             }
 
-                            override fun doResponse(fenceResponseData: JsonObject) {
+                            override fun doResponse(fenceResponseData: JsonObject?) {
                                 val newGson = Gson().toJson(fenceResponseData).toString()
                                 val newResponseData : JsonObject = Gson().fromJson(newGson, object : TypeToken<JsonObject>() {}.type)
                                 Handler(Looper.getMainLooper()).post{

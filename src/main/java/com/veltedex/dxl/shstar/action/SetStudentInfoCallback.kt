@@ -16,7 +16,7 @@ class SetStudentInfoCallback(private val rl: HttpResponseListener<JsonObject>?) 
         }
     }
 
-    override fun doResponse(jsonData: JsonObject) {
+    override fun doResponse(jsonData: JsonObject?) {
         val gson = Gson()
         // A Gson round trip gives a separate JsonObject; here only its command id is used.
         val returnObj: JsonObject =  gson.fromJson(gson.toJson(jsonData), SetStudentInfoJsonType().type)

@@ -16,7 +16,7 @@ class SetToDoListCallback(private val rl: HttpResponseListener<JsonObject>?) :
         }
     }
 
-    override fun doResponse(jsonData: JsonObject) {
+    override fun doResponse(jsonData: JsonObject?) {
         val gson = Gson()
         // Copying through Gson keeps the returned response apart from jsonData; that copy is what
         // the caller finally receives.

@@ -56,7 +56,7 @@ object UserModelRepository {
         // than skipped.
         HttpManager.getApiService(LoginData.tokenAdmin ?: "")?.run {
             loginCus(requestBody)?.run {
-                enqueue(GetLoginCusCallback(rl, jsonData))
+                enqueue(LoginCusCallback(rl, jsonData))
             }
         }
     }
@@ -89,7 +89,7 @@ object UserModelRepository {
         // pass tokenAdmin.
         HttpManager.getApiService()?.run {
             getCurrentConsumerUserInfo(requestBody)?.run {
-                enqueue(GetCurrentConsumerUserInfoCallback(rl))
+                enqueue(CurrentConsumerUserInfoCallback(rl))
             }
         }
     }
@@ -214,7 +214,7 @@ object UserModelRepository {
 
         HttpManager.getApiService()?.run {
             requestDeviceShareAgain(map, requestBody)?.run {
-                enqueue(RequestDeviceShareAgainCallback(rl))
+                enqueue(DeviceShareAgainCallback(rl))
             }
         }
     }
@@ -249,7 +249,7 @@ object UserModelRepository {
 
         HttpManager.getApiService()?.run {
             send_phone_auth_code(map, requestBody)?.run {
-                enqueue(SendPhoneAuthCcodeCallback(rl))
+                enqueue(SendPhoneAuthCodeCallback(rl))
             }
         }
     }
@@ -343,7 +343,7 @@ object UserModelRepository {
         val map = HashMap<String, String>()
         HttpManager.getApiService()?.run {
             requestDeviceShare(map, requestBody)?.run {
-                enqueue(RequestDeviceShareCallback(rl))
+                enqueue(DeviceShareCallback(rl))
             }
         }
     }
@@ -464,7 +464,7 @@ object UserModelRepository {
 
         HttpManager.getApiService()?.run {
             createCircleFence(map, requestBody)?.run {
-                enqueue(RequestCreateCircleFenceCallback(rl))
+                enqueue(CreateCircleFenceCallback(rl))
             }
         }
     }
@@ -478,7 +478,7 @@ object UserModelRepository {
 
         HttpManager.getApiService()?.run {
             updateToCircleFence(map, requestBody)?.run {
-                enqueue(RequestUpdateToCircleFenceCallback(rl))
+                enqueue(UpdateToCircleFenceCallback(rl))
             }
         }
     }

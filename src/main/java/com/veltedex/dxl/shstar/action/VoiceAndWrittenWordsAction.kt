@@ -222,7 +222,7 @@ object VoiceAndWrittenWordsAction {
                 val bundle = msg.data
                 val fileSize = bundle.getLong("fileSize")
                 val fileName = bundle.getString("fileName")
-                upload(fileName?: "", fileSize, recorder.duration, recorder.voiceUrl?: "",
+                upload(fileName?: "", fileSize, recorder.duration.toLong(), recorder.voiceUrl?: "",
                     mContext, rl)
             }
         }

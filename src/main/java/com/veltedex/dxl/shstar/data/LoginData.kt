@@ -234,11 +234,11 @@ object LoginData {
     }
 
     fun getDevId(): String {
-        return SharePreUtils.getInstance().getString("devId", "")
+        return SharePreUtils.getInstance().getString("devId", "") ?: ""
     }
 
     fun getDeviceNumber():String{
-        return  SharePreUtils.getInstance().getString("deviceNumber", "")
+        return  SharePreUtils.getInstance().getString("deviceNumber", "") ?: ""
     }
 
     fun setDevId(setDevId: String,deviceNumber:String) {

@@ -41,8 +41,8 @@ object HttpManager : BaseHttpManager<ApiService>() {
             /**
              * Returns whichever token the last getApiService call stored.
              */
-            override fun getToken(url: String): String? {
-                Log.i("请求token:","token C用户:"+ (LoginData.getToken() ?: "")+"  token 管理员:"+ (LoginData.tokenAdmin ?: ""))
+            override fun getToken(url: String): String {
+                Log.i("请求token:","token C用户:"+ (LoginData.token ?: "")+"  token 管理员:"+ (LoginData.tokenAdmin ?: ""))
 
                 return token
             }
@@ -55,7 +55,8 @@ object HttpManager : BaseHttpManager<ApiService>() {
     /**
      * Set by getService; getApiService hands back this same instance without creating one.
      */
-    private var apiService: ApiService? = null
+    @JvmField
+    var apiService: ApiService? = null
     var token: String = ""
 
     override fun getService(t: ApiService?) {
@@ -64,7 +65,7 @@ object HttpManager : BaseHttpManager<ApiService>() {
 
     fun getApiService(): ApiService? {
         // Re-reads the token from LoginData on every call; a null token becomes empty.
-        token = LoginData.getToken()?: ""
+        token = LoginData.token?: ""
         return apiService
     }
 

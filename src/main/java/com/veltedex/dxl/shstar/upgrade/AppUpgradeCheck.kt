@@ -185,7 +185,7 @@ class AppUpgradeCheck(context: Context) {
         btnDialogConfirm = config.getView(R.id.btnDialogConfirm) as Button
         tvProgress = config.getView(R.id.tvProgress) as TextView
         progressBar = config.getView(R.id.progressBar) as ProgressBar
-        AppDialog.showDialog(config, !forceUpdate)
+        AppDialog.INSTANCE.showDialog(config, !forceUpdate)
     }
     private fun updateProgress(progress:Long,total:Long){
         if (tvProgress!=null && progressBar!=null) {

@@ -19,7 +19,7 @@ class SharePreUtils private constructor() {
         const val KEY_EXPIRED_AT = "expired_at"
         const val LastLoginMethod = "lastLoginMethod"
 
-        val instance: SharePreUtils = SingletonHolder.holder
+        fun getInstance(): SharePreUtils = SingletonHolder.holder
     }
 
     private lateinit var mSharePreference: SharedPreferences

@@ -1,0 +1,55 @@
+package com.veltedex.dxl.shstar.base;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.veltedex.dxl.shstar.data.LoginData;
+import com.veltedex.dxl.shstar.net.Api;
+import com.veltedex.dxl.shstar.net.HttpManager;
+import com.veltedex.dxl.shstar.utils.SharePreUtils;
+
+/**
+ * The application: opens the stored login state and the HTTP client at start; init() runs what
+ * waits for the privacy consent; toLogin() ends the session.
+ */
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+
+    private boolean foreground;
+
+    public static BaseApplication instance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        SharePreUtils.Companion.getInstance().initSpref(this);
+        LoginData.INSTANCE.setupDataFromSharef();
+        Api.getUrl();
+        HttpManager.INSTANCE.build();
+    }
+
+    /** Set-up that may only run once the user accepted the privacy agreement. */
+    public void init() {
+    }
+
+    /** Clears the login state and opens the login screen as a new task. */
+    public void toLogin() {
+        LoginData.INSTANCE.cleanData();
+        HttpManager.INSTANCE.setToken("");
+        Intent intent = new Intent();
+        intent.setClassName(this, "com.veltedex.dxl.shstar.page.login.LoginPageActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    public boolean isForeground() {
+        return foreground;
+    }
+
+    public void setForeground(boolean foreground) {
+        this.foreground = foreground;
+    }
+}
