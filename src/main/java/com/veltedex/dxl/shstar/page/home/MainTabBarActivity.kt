@@ -216,7 +216,7 @@ class MainTabBarActivity : BaseActivity<ActivityProTabBarBinding>() {
                         binding.header.more.setImageResource(R.mipmap.shx2q_zy_tianjia1)
                         binding.header.more.visibility = View.VISIBLE
                         binding.header.ivLeft.visibility = View.VISIBLE
-                        CommandIssuingAction.buryingPoint(LLActionName.lLActionNameHomeNaZhuye)
+                        CommandIssuingAction.buryingPoint(LLActionName.LLActionNameHomeNaZhuye)
                     }
                     1 -> {
                         binding.header.navTitleTv.text = "发现"
@@ -229,14 +229,14 @@ class MainTabBarActivity : BaseActivity<ActivityProTabBarBinding>() {
                         binding.header.tvRight.background = null
                         binding.header.more.visibility = View.GONE
                         binding.header.ivLeft.visibility = View.GONE
-                        CommandIssuingAction.buryingPoint(LLActionName.lLActionNameHomeNavNews)
+                        CommandIssuingAction.buryingPoint(LLActionName.LLActionNameHomeNavNews)
                     }
                     3 -> {
                         binding.header.navTitleTv.text = "我的"
                         binding.header.tvRight.background = null
                         binding.header.more.visibility = View.GONE
                         binding.header.ivLeft.visibility = View.GONE
-                        CommandIssuingAction.buryingPoint(LLActionName.lLActionNameHomeNavMine)
+                        CommandIssuingAction.buryingPoint(LLActionName.LLActionNameHomeNavMine)
                     }
                 }
 
@@ -452,7 +452,7 @@ class MainTabBarActivity : BaseActivity<ActivityProTabBarBinding>() {
                         val intent = Intent(this, VipRechargeServiceActvity::class.java)
                         intent.putExtra("index", 1)
                         startActivity(intent)
-                        CommandIssuingAction.buryingPoint(LLActionName.lLActionNameHomeBojin)
+                        CommandIssuingAction.buryingPoint(LLActionName.LLActionNameHomeBojin)
                     }
                 } else if (!baseMemberIsExpired) {
                     binding.header.ivLeft.setImageResource(R.mipmap.sh_zhuye_jichu)

@@ -106,7 +106,7 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>() {
 
         UserModelRepository.pagingQueryConsumerUsers(
             json,
-            object : HttpResponseListener<JsonObject>() {
+            object : HttpResponseListener<JsonObject> {
                 override fun onResult(responseData: ResponseData<JsonObject>) {
                     val obj = responseData.getmObject()
                     val jsonObj = obj?.getAsJsonObject("data") ?: JsonObject()

@@ -287,7 +287,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeLoc);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeLoc);
 
                                 }
 
@@ -331,7 +331,7 @@ class HomeData(
 
                                     // The tap is recorded whichever path was taken, including when
                                     // the dialog opens.
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF003);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF003);
 
                                 }
 
@@ -349,7 +349,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF004);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF004);
 
 
                                 }
@@ -366,7 +366,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF005);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF005);
 
 
                                 }
@@ -388,7 +388,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF006);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF006);
 
 
 
@@ -407,7 +407,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF007);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF007);
 
 
                                 }
@@ -424,7 +424,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF008);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF008);
 
 
                                 }
@@ -448,7 +448,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF009);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF009);
 
 
                                 }
@@ -465,7 +465,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF010);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF010);
 
 
                                 }
@@ -484,7 +484,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF011);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF011);
 
 
                                 }
@@ -502,7 +502,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF012);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF012);
 
 
                                 }
@@ -521,7 +521,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF014);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF014);
 
 
                                 }
@@ -539,7 +539,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF015);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF015);
 
 
                                 }
@@ -558,7 +558,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF016);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF016);
 
 
                                 }
@@ -576,7 +576,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF017);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF017);
 
 
                                 }
@@ -596,7 +596,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF018);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF018);
 
 
 
@@ -615,7 +615,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF019);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF019);
 
 
                                 }
@@ -637,7 +637,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF020);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF020);
 
 
 
@@ -662,7 +662,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF021);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF021);
 
 
                                 }
@@ -684,7 +684,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF022);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF022);
 
 
                                 }
@@ -709,7 +709,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF023);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF023);
 
 
 
@@ -730,7 +730,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF024);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF024);
 
 
 
@@ -751,7 +751,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF025);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF025);
 
 
 
@@ -775,7 +775,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF026);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF026);
 
 
 
@@ -797,7 +797,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF027);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF027);
 
 
                                 }
@@ -816,7 +816,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF028);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF028);
 
 
                                 }
@@ -834,7 +834,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF029);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF029);
 
 
                                 }
@@ -853,7 +853,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF030);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF030);
 
 
                                 }
@@ -871,7 +871,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF031);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF031);
 
 
                                 }
@@ -890,7 +890,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF032);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF032);
 
 
                                 }
@@ -909,7 +909,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF033);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF033);
 
 
                                 }
@@ -928,7 +928,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF034);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF034);
 
 
                                 }
@@ -947,7 +947,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF035);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF035);
 
 
                                 }
@@ -965,7 +965,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF036);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF036);
 
 
                                 }
@@ -983,7 +983,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF037);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF037);
 
 
                                 }
@@ -1003,7 +1003,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF038);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF038);
 
                                 }
 
@@ -1021,7 +1021,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF039);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF039);
 
 
                                 }
@@ -1041,7 +1041,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF040);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF040);
 
 
                                 }
@@ -1060,7 +1060,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF041);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF041);
 
 
                                 }
@@ -1079,7 +1079,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF042);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF042);
 
 
                                 }
@@ -1098,7 +1098,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF043);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF043);
 
 
                                 }
@@ -1117,7 +1117,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF044);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF044);
 
 
                                 }
@@ -1136,7 +1136,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF045);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF045);
 
 
                                 }
@@ -1154,7 +1154,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF046);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF046);
 
 
                                 }
@@ -1173,7 +1173,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF047);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF047);
 
 
                                 }
@@ -1192,7 +1192,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF048);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF048);
 
 
                                 }
@@ -1210,7 +1210,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF049);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF049);
 
 
                                 }
@@ -1228,7 +1228,7 @@ class HomeData(
                                     )
                                     context?.startActivity(intent)
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF050);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF050);
 
 
 
@@ -1250,7 +1250,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF051);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF051);
 
 
 
@@ -1269,7 +1269,7 @@ class HomeData(
                                     )
                                     context?.startActivity(intent)
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF052);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF052);
 
 
 
@@ -1296,7 +1296,7 @@ class HomeData(
                                     context?.startActivity(intent)
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF054);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF054);
 
 
                                 }
@@ -1313,7 +1313,7 @@ class HomeData(
                                     )
                                     context?.startActivity(intent)
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF055);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF055);
 
 
 
@@ -1336,7 +1336,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF058);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF058);
 
 
 
@@ -1355,7 +1355,7 @@ class HomeData(
                                     )
                                     context?.startActivity(intent)
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF059);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF059);
 
 
                                 }
@@ -1373,7 +1373,7 @@ class HomeData(
                                     )
                                     context?.startActivity(intent)
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF060);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF060);
 
 
 
@@ -1394,7 +1394,7 @@ class HomeData(
 
 
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF061);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF061);
 
 
 
@@ -1413,7 +1413,7 @@ class HomeData(
                                     )
                                     context?.startActivity(intent)
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF062);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF062);
 
 
 
@@ -1433,7 +1433,7 @@ class HomeData(
                                     )
                                     context?.startActivity(intent)
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF063);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF063);
 
 
 
@@ -1456,7 +1456,7 @@ class HomeData(
                                     )
                                     context?.startActivity(intent)
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF064);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF064);
 
 
 
@@ -1476,7 +1476,7 @@ class HomeData(
                                     )
                                     context?.startActivity(intent)
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF065);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF065);
 
 
 
@@ -1497,7 +1497,7 @@ class HomeData(
                                     )
                                     context?.startActivity(intent)
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF066);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF066);
 
 
 
@@ -1517,7 +1517,7 @@ class HomeData(
                                     )
                                     context?.startActivity(intent)
 
-                                    CommandIssuingAction.buryingPoint( LLActionName.lLActionNameHomeF067);
+                                    CommandIssuingAction.buryingPoint( LLActionName.LLActionNameHomeF067);
 
 
 

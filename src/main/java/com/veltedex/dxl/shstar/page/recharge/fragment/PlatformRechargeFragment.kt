@@ -260,7 +260,7 @@ class PlatformRechargeFragment : BaseFragment<FragmentPlatformRechargeBinding>()
             addProperty("pageSize", 20)
             addProperty("orderState", 1)
         }
-        DevMoreRepository.pagingQueryDeviceOrder(query, object : HttpResponseListener<JsonObject>() {
+        DevMoreRepository.pagingQueryDeviceOrder(query, object : HttpResponseListener<JsonObject> {
             override fun onResult(responseData: ResponseData<JsonObject>) {
                 val data = responseData.mObject.getAsJsonObject("data") ?: JsonObject()
                 val content = data.getAsJsonArray("content") ?: JsonArray()

@@ -150,7 +150,7 @@ class RechargeOrderNewFragment : BaseFragment<FragmentRechargeOrderNewBinding>()
             }
             // A device model without deviceNumber sends an empty string.
             data.addProperty("deviceNumber", HomePageTabAction.devModel()["deviceNumber"]?.asString ?: "")
-            RechargeServiceAction.pagingQueryDeviceOrder(data, object :HttpResponseListener<JsonObject>() {
+            RechargeServiceAction.pagingQueryDeviceOrder(data, object :HttpResponseListener<JsonObject> {
 
                 override fun onResult(responseData: ResponseData<JsonObject>) {
 
