@@ -1,0 +1,92 @@
+// Part of the stand-in for the watch backend: what it keeps in memory.
+package com.veltedex.stub.backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class Store {
+    /** A user: type 0 = admin/agent, 2 = consumer (parent). */
+    public static class Account {
+        public final String userId;
+        public final String username;
+        public String password;
+        public final int type;
+        public String phoneNumber;
+        public boolean phoneNeedVerify;
+
+        Account(String userId, String username, String password, int type) {
+            this.userId = userId;
+            this.username = username;
+            this.password = password;
+            this.type = type;
+            this.phoneNumber = username;
+        }
+    }
+
+    /** A watch and who it is bound to. */
+    public static class Device {
+        public final String id;
+        public final String deviceNumber;
+        public final String ownerId;
+
+        Device(String id, String deviceNumber, String ownerId) {
+            this.id = id;
+            this.deviceNumber = deviceNumber;
+            this.ownerId = ownerId;
+        }
+    }
+
+    private static class Session {
+        final String userId;
+        final long expiresAt;
+
+        Session(String userId, long expiresAt) {
+            this.userId = userId;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private final AtomicLong ids = new AtomicLong(1000);
+    public final Map<String, Account> accountsByName = new ConcurrentHashMap<>();
+    public final Map<String, Account> accountsById = new ConcurrentHashMap<>();
+    public final Map<String, Device> devices = new ConcurrentHashMap<>();
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Device commands, oldest first: id, deviceId, commandName, commandData, commandStatus, createTime. */
+    public final List<JsonObject> commands = new ArrayList<>();
+
+    public String newId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    public Account addAccount(String username, String password, int type) {
+        Account account = new Account(newId(), username, password, type);
+        accountsByName.put(username, account);
+        accountsById.put(account.userId, account);
+        return account;
+    }
+
+    public Device addDevice(String deviceNumber, String ownerId) {
+        Device device = new Device(newId(), deviceNumber, ownerId);
+        devices.put(device.id, device);
+        return device;
+    }
+
+    public String newToken(Account account, long effectiveSeconds) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Session(account.userId, System.currentTimeMillis() + effectiveSeconds * 1000));
+        return token;
+    }
+
+    /** The account a token signs in, or null for an unknown or expired token. */
+    public Account accountOfToken(String token) {
+        Session session = token == null ? null : sessions.get(token);
+        if (session == null || session.expiresAt < System.currentTimeMillis()) return null;
+        return accountsById.get(session.userId);
+    }
+}
