@@ -1,7 +1,8 @@
 package com.veltedex.lib.net
 
 /**
- * Settings the app supplies; ErrorResponseInterceptor and TokenLoseInterceptor call doWithTokenLost.
+ * Settings the app supplies; ErrorResponseInterceptor and TokenLoseInterceptor call
+ * doWithTokenLost.
  */
 interface HttpConfig {
 
