@@ -18,7 +18,7 @@ import com.veltedex.del.map.model.RMapStatus
  * signatures take Baidu SDK types directly.
  */
 interface IMapManager {
-    fun init(context: Context, fragment: Fragment)
+    fun init(context: Context?, fragment: Fragment)
 
     /**
      * 获取地图Fragment
@@ -97,7 +97,7 @@ interface IMapManager {
      * @param toPoint
      * @return
      */
-    fun getSlope(fromPoint: LatLng?, toPoint: LatLng?): Double
+    fun getSlope(fromPoint: LatLng, toPoint: LatLng): Double
 
     /**
      * 计算出射线与 lat 的交点
@@ -120,7 +120,7 @@ interface IMapManager {
      * @param point
      * @return
      */
-    fun getInterception(slope: Double, point: LatLng?): Double
+    fun getInterception(slope: Double, point: LatLng): Double
     fun backToInitStatus()
     fun moveToRList(latlngs: List<RLatLng>)
     fun moveToRList(latlngs: List<RLatLng>, type: Int)
@@ -136,13 +136,13 @@ interface IMapManager {
      * @param markerDataList
      * @param type
      */
-    fun addClusters(markerDataList: List<MarkerData>, type: Int)
+    fun addClusters(markerDataList: MutableList<MarkerData>, type: Int)
 
     /**
      * Overload of addClusters that also takes a position as an RLatLng.
      */
     fun addClusters(
-        markerDataList: List<MarkerData>, type: Int, latLng: RLatLng
+        markerDataList: MutableList<MarkerData>, type: Int, latLng: RLatLng?
     )
 
     fun addMarkers(markerDataList: List<MarkerData>, type: Int)
@@ -151,7 +151,7 @@ interface IMapManager {
      * Overload of addMarkers that also takes a position as an RLatLng.
      */
     fun addMarkers(
-        markerDataList: List<MarkerData>, type: Int, latLng: RLatLng
+        markerDataList: List<MarkerData>, type: Int, latLng: RLatLng?
     )
 
     /**
@@ -175,7 +175,7 @@ interface IMapManager {
      */
     fun searchDistrict(
         polyLines: List<List<LatLng>>,
-        onDistrictSearchListener: BaiduMapManager.OnDistrictSearchListener?,
+        onDistrictSearchListener: BaiduMapManager.OnDistrictSearchListener,
         show: Boolean
     ): Overlay
     fun destorySearchPoi()

@@ -3,8 +3,8 @@ package com.veltedex.del.map
 import com.veltedex.del.map.model.SearchResultInfo
 
 /**
- * Receives search results. The list may be null as well as empty, so handle both.
+ * Receives search results; the list is empty when nothing was found.
  */
 interface SearchResultListener {
-    fun onResult(results: List<SearchResultInfo>?)
+    fun onResult(results: MutableList<SearchResultInfo>)
 }

@@ -1198,6 +1198,8 @@ class BaiduMapManager : IMapManager, BaiduMapFragment.OnMapReadyCallback {
                 firstLoad = false
             }
         }
+        //聚合 添加点 聚合点展示
+        mClusterManager = ClusterManager(cxt, map)
         switchListenerToCluster()
         switchListenerToMarker()
         val cenpt = LatLng(30.3701912715, 112.2169284311)
@@ -1205,9 +1207,6 @@ class BaiduMapManager : IMapManager, BaiduMapFragment.OnMapReadyCallback {
             .newMapStatus(MapStatus.Builder().target(cenpt).zoom(-10f).build())
         map.setMapStatus(mMapStatusUpdate)
 
-
-        //聚合 添加点 聚合点展示
-        mClusterManager = ClusterManager(cxt, map)
 
 
     }
@@ -1473,7 +1472,7 @@ class BaiduMapManager : IMapManager, BaiduMapFragment.OnMapReadyCallback {
 
 
     private var mSuggestSearch: SuggestionSearch? = null
-    override fun searchSuggest(key: String, listener: SearchResultListener) {
+    override fun searchSuggest(key: String, listener: SearchResultListener?) {
         if (mSuggestSearch == null) {
             mSuggestSearch = SuggestionSearch.newInstance()
         }
@@ -1493,7 +1492,7 @@ class BaiduMapManager : IMapManager, BaiduMapFragment.OnMapReadyCallback {
 
 
     var mPoiSearch: PoiSearch? = null
-    override fun searchPoi(key: String, listener: SearchResultListener) {
+    override fun searchPoi(key: String, listener: SearchResultListener?) {
         if (mPoiSearch == null) {
             mPoiSearch = PoiSearch.newInstance()
         }

@@ -533,7 +533,7 @@ class AddPolygonFenceActivity :
                                 com.veltedex.del.map.R.mipmap.loc_offline
                             ))
                             .type(MyMapUtils.MarkerType.WARN)
-                        pointsMarker.add(bmapManager.addMarker(markerData).getTag() as Overlay)
+                        pointsMarker.add(bmapManager.addMarker(markerData).tag as Overlay)
                         val latLng = LatLng(
                             openData.get("lat")?.asDouble ?: .0,
                             openData.get("lng")?.asDouble ?: .0
@@ -574,7 +574,7 @@ class AddPolygonFenceActivity :
                     com.veltedex.del.map.R.mipmap.loc_offline
                 ))
                 .type(MyMapUtils.MarkerType.WARN)
-            pointsMarker.add(bmapManager.addMarker(markerData).getTag() as Overlay)
+            pointsMarker.add(bmapManager.addMarker(markerData).tag as Overlay)
             face(bool)
         }
     }

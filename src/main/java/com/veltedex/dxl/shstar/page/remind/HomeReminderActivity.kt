@@ -331,7 +331,7 @@ class HomeReminderActivity : BaseActivity<ActivityHomeReminderBinding>(), View.O
         // instead of a second one being added.
         var mapFragment = supportFragmentManager.findFragmentById(R.id.mapFlDialog)
         if (mapFragment == null) {
-            mapFragment = bmapManager.mapFragment
+            mapFragment = bmapManager.getMapFragment()
             supportFragmentManager.beginTransaction().add(R.id.mapFlDialog, mapFragment)
                 .commit()
         }

@@ -292,16 +292,16 @@ class SchoolPowerReminderActivity :
                     this@SchoolPowerReminderActivity.request(false)
                 }
 
-                override fun onMapStatusChange(p0: MapStatus) {
+                override fun onMapStatusChange(p0: MapStatus?) {
                 }
 
-                override fun onMapStatusChangeFinish(status: MapStatus) {
+                override fun onMapStatusChangeFinish(status: MapStatus?) {
                 }
 
                 override fun onMapClick(p0: Double?, p1: Double?) {
                 }
 
-                override fun onMarkerClick(model: MapClickModel) {
+                override fun onMarkerClick(model: MapClickModel?) {
                 }
             })
             this.request(true)

@@ -318,7 +318,7 @@ class SchoolReminderActivity : BaseActivity<ActivitySchoolReminderBinding>(),Vie
         
         bmapManager.init(this, mapFragment)
         bmapManager.setMapActionListener(object : MapActionListener {
-            override fun onMapStatusChange(mapStatus: MapStatus) {
+            override fun onMapStatusChange(mapStatus: MapStatus?) {
             }
 
             override fun onMapStatusChangeFinish(mapStatus: MapStatus?) {
@@ -327,7 +327,7 @@ class SchoolReminderActivity : BaseActivity<ActivitySchoolReminderBinding>(),Vie
             override fun onMapClick(latitude: Double?, longitude: Double?) {
             }
 
-            override fun onMarkerClick(model: MapClickModel) {
+            override fun onMarkerClick(model: MapClickModel?) {
             }
 
             override fun onLocationResult(latitude: Double?, longitude: Double?, errorCode: Int) {

@@ -152,7 +152,7 @@ class LocFragment : BaseFragment<FragmentProLocBinding>(), View.OnClickListener 
         // After re-creation the map fragment is already attached under R.id.map, so it is reused
         // rather than a second one being added.
         val mapFragment =
-            childFragmentManager.findFragmentById(R.id.map) ?: bmapManager.mapFragment.apply {
+            childFragmentManager.findFragmentById(R.id.map) ?: bmapManager.getMapFragment().apply {
                 childFragmentManager.beginTransaction()
                     .add(R.id.map, this)
                     .commit()
@@ -792,7 +792,7 @@ class LocFragment : BaseFragment<FragmentProLocBinding>(), View.OnClickListener 
                             0,
                                 jsonObj.get("lat")?.run { asDouble } ?: 0.0,
                                 jsonObj.get("lng")?.run { asDouble } ?: 0.0,
-                            type = MyMapUtils.MarkerType.ROUGH_POSITIONING
+                            markerType = MyMapUtils.MarkerType.ROUGH_POSITIONING, tag = null
                         )))
 
         bmapManager.addMarker(marker)
