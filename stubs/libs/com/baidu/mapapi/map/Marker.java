@@ -59,6 +59,7 @@ public class Marker extends Overlay {
     @Override
     void draw(Canvas canvas, Projection projection, Paint paint) {
         RectF r = bounds(projection);
+        if (!RectF.intersects(r, new RectF(0, 0, canvas.getWidth(), canvas.getHeight()))) return;
         Point p = projection.toScreenLocation(position);
         canvas.save();
         canvas.rotate(-rotate, p.x, p.y - yOffset);
