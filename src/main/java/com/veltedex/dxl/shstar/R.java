@@ -86,6 +86,11 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int ba_day = 0x7f080763;
+        public static final int ba_eye = 0x7f080760;
+        public static final int ba_poster = 0x7f080764;
+        public static final int ba_scan = 0x7f080761;
+        public static final int ba_tip = 0x7f080762;
         public static final int bg_gradual_change = 0x7f080068;
         public static final int common_checkbox_selector2 = 0x7f080072;
         public static final int common_checkbox_selector3 = 0x7f080073;
@@ -667,6 +672,9 @@ public final class R {
         public static final int sug_key = 0x7f0a04d4;
         public static final int sug_list = 0x7f0a04d5;
         public static final int svList = 0x7f0a04d8;
+        public static final int sw1 = 0x7f0a07c0;
+        public static final int sw2 = 0x7f0a07c1;
+        public static final int sw3 = 0x7f0a07c2;
         public static final int swipeLayout = 0x7f0a04d9;
         public static final int swiperefreshlayout = 0x7f0a04da;
         public static final int tab1 = 0x7f0a04db;
@@ -1715,6 +1723,7 @@ public final class R {
         public static final int dialog_yccq_title = 0x7f120097;
         public static final int dialog_ycgj_content = 0x7f120098;
         public static final int dialog_ycgj_title = 0x7f120099;
+        public static final int download_fail = 0x7f120700;
         public static final int find = 0x7f12009e;
         public static final int grant_permissions_install_btn = 0x7f1200a0;
         public static final int grant_permissions_install_content = 0x7f1200a1;
@@ -1800,6 +1809,7 @@ public final class R {
         public static final int txt_power_saving_mode = 0x7f1201d4;
         public static final int txt_send_instruct_hint = 0x7f1201d5;
         public static final int txt_tethered_tracking_model = 0x7f1201d6;
+        public static final int updating = 0x7f120701;
         public static final int wx_not_support = 0x7f1201e1;
 
         private string() {
