@@ -34,7 +34,7 @@ object MyAlert {
         context: Context,
         isBoolean: Boolean,
         index: Int,
-        registerForActivityResult: ActivityResultLauncher<Intent?>?
+        registerForActivityResult: ActivityResultLauncher<Intent>?
     ): Boolean {
         // A missing model becomes an empty object, so every field below takes its default. Because
         // the expiry default is true, an absent model shows the platinum pop-up.
