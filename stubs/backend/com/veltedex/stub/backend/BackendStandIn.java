@@ -60,7 +60,12 @@ public class BackendStandIn {
     private final Gson gson = new Gson();
     private final HttpServer http;
 
+    /** The consumer (parent) account every start holds: -Dstub.account / -Dstub.password. */
+    public static final String ACCOUNT = System.getProperty("stub.account", "13800000000");
+    public static final String PASSWORD = System.getProperty("stub.password", "123456");
+
     private BackendStandIn(int port) throws IOException {
+        store.addAccount(ACCOUNT, PASSWORD, 2);
         for (Area area : AREAS) area.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
@@ -169,7 +174,7 @@ public class BackendStandIn {
 
     /**
      * Runs it standalone: java ... BackendStandIn PORT [ACCOUNT PASSWORD] — the optional account is
-     * a consumer (parent) account to sign in with.
+     * another consumer (parent) account to sign in with.
      */
     public static void main(String[] args) throws IOException {
         BackendStandIn server = start(Integer.parseInt(args[0]));

@@ -3,6 +3,7 @@ package com.veltedex.dxl.shstar.base;
 import android.app.Application;
 import android.content.Intent;
 
+import com.veltedex.del.map.MapManagerFactory;
 import com.veltedex.dxl.shstar.data.LoginData;
 import com.veltedex.dxl.shstar.net.Api;
 import com.veltedex.dxl.shstar.net.HttpManager;
@@ -31,8 +32,9 @@ public class BaseApplication extends Application {
         HttpManager.INSTANCE.build();
     }
 
-    /** Set-up that may only run once the user accepted the privacy agreement. */
+    /** Set-up that may only run once the user accepted the privacy agreement: the map SDK. */
     public void init() {
+        MapManagerFactory.Companion.initMapSDK(this, false);
     }
 
     /** Clears the login state and opens the login screen as a new task. */
