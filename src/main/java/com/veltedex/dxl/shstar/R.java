@@ -1136,6 +1136,8 @@ public final class R {
         public static final int b_2 = 0x7f0f0010;
         public static final int banner = 0x7f0f0011;
         public static final int beijing0909 = 0x7f0f0012;
+        public static final int bt_off = 0x7f0f0840;
+        public static final int bt_on = 0x7f0f0841;
         public static final int c_3 = 0x7f0f0019;
         public static final int calendar = 0x7f0f001a;
         public static final int cell_right_arrow = 0x7f0f001b;

@@ -51,7 +51,6 @@ class AutomaticTrackingAfterSchoolActivity :
     private var cBoxWeek5: Boolean = false
     private var cBoxWeek6: Boolean = false
     private var cBoxWeek7: Boolean = false
-    private var binding: ActivityAutomaticTrackingAfterSchoolBinding? = null
     private var mStartDatePickerView: TimePickerView? = null
     private var dateLong: Long = 0
     private var page = 0
@@ -89,7 +88,7 @@ class AutomaticTrackingAfterSchoolActivity :
             if ((INFO["networkStatus"]?.asInt ?: 0) == 1) {
                 val alert = MyAlertDialog(this@AutomaticTrackingAfterSchoolActivity)
                 alert.show("提示", "检测到内容已修改，是否保存？", "保存", "不保存")
-                alert.setMListener(object : MyAlertDialog.Listener {
+                alert.mListener = object : MyAlertDialog.Listener() {
                     override fun onConfirm() {
                         submit()
                     }
@@ -97,7 +96,7 @@ class AutomaticTrackingAfterSchoolActivity :
                     override fun onClose() {
                         finish()
                     }
-                })
+                }
             } else {
                 finish()
             }
@@ -419,7 +418,7 @@ class AutomaticTrackingAfterSchoolActivity :
     }
 
 
-    private var sbf = StringBuffer()
+    var sbf = StringBuffer()
     private var positionWeek: JsonArray = JsonArray()
 
     private fun dialogWeek(v: View?) {
@@ -857,11 +856,11 @@ class AutomaticTrackingAfterSchoolActivity :
         // The second column holds 0–59 minutes and the first holds 0–7 hours, so the longest pick
         // is 7 h 59 min, 479 minutes.
         for (i2 in 0..59) {
-            list60Seconds.add("$i2分")
+            list60Seconds.add("${i2}分")
         }
         val list8Seconds = ArrayList<String>()
         for (i in 0..7) {
-            list8Seconds.add("$i时")
+            list8Seconds.add("${i}时")
         }
         pvNoLinkOptions?.setNPicker(list8Seconds, list60Seconds, null)
         // Preselects 0 hours, 10 minutes, matching the default time of 600,000 ms and the default

@@ -30,7 +30,7 @@ class AutomaticTrackingAfterSchoolActivitySubmitListener(private val json: Ref.O
     }
     override fun doOnResult(responseData: ResponseData<JsonObject>)  {
         // The cache is updated before the event is posted and before the screen closes.
-        GridViewAdpater.Tn.setListOverSchoolReminderData(json.element)
+        GridViewAdpater.Tn.listOverSchoolReminderData = json.element
         EventBus.getDefault().post(SchoolFragmentEvent())
         ToastUtils.showShort("设置成功")
         activity.finish()

@@ -154,11 +154,11 @@ class ConditionSettingsForTriggeringStayRemindersActivity : BaseActivity<Activit
             // With no device model, an empty deviceId is sent.
             it.addProperty("deviceId",dev["id"]?.asString ?: "")
         }
-        DevModelRepository.requestDevice(params,object :HttpResponseListenerImpl<JsonObject?>(lifecycle){
+        DevModelRepository.requestDevice(params,object :HttpResponseListenerImpl<JsonObject>(lifecycle){
             override fun doOnError(msg: String) {
                 ToastUtils.showShort(msg)
             }
-            override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+            override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 val jsonObj =   responseData.getmObject() ?: JsonObject()
                 // These locals shadow the fields. The fields change only through the spinner and
                 // seek-bar listeners, which setSelection and setProgress may drive.
@@ -202,7 +202,7 @@ class ConditionSettingsForTriggeringStayRemindersActivity : BaseActivity<Activit
             it.addProperty("sensitiveStayDuration", sensitiveStayDuration)
             it.addProperty("deviceId",dev["id"]?.asString ?: "")
         }
-        AssetPreservationEmbodimentAction.setSensitiveLocationConfig(params,object : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+        AssetPreservationEmbodimentAction.setSensitiveLocationConfig(params,object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
             // The load hooks do nothing here, unlike requestData's listener, which keeps the
             // inherited behaviour.
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}
@@ -210,7 +210,7 @@ class ConditionSettingsForTriggeringStayRemindersActivity : BaseActivity<Activit
             override fun doOnError(msg: String)  {
                 ToastUtils.showShort(msg)
             }
-            override fun doOnResult(responseData: ResponseData<JsonObject?>)  {
+            override fun doOnResult(responseData: ResponseData<JsonObject>)  {
                 val jsonObj =   responseData.getmObject() ?: JsonObject()
                 // The event is posted before finish so other screens can react to the saved
                 // config.

@@ -173,14 +173,14 @@ class F063WarnActivity : BaseActivity<ActivityT063WarnBinding>(),
         jsonObject.addProperty("type", "T018")
         AssetPreservationEmbodimentAction.querySensitiveLocation(
             jsonObject,
-            object : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+            object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}
                 override fun doOnFinishLoad() {}
                 override fun doOnError(msg: String) {
                     ToastUtils.showShort(msg)
                 }
 
-                override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+                override fun doOnResult(responseData: ResponseData<JsonObject>) {
                     // T018 arrives as a JSON string inside data and is parsed a second time; when
                     // it is missing, "{}" leaves every channel off and wifiInfos empty.
                     var `object` = responseData.getmObject()?.get("data")?.asJsonObject ?: JsonObject()
@@ -209,10 +209,10 @@ class F063WarnActivity : BaseActivity<ActivityT063WarnBinding>(),
         jsonObject.addProperty("deviceId", `object`.get("id")?.asString ?: "")
         DevModelRepository.requestDevice(
             jsonObject,
-            object : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+            object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnError(msg: String) {}
 
-                override fun doOnResult(respData: ResponseData<JsonObject?>) {
+                override fun doOnResult(respData: ResponseData<JsonObject>) {
                     val jsonObject2 = respData.getmObject() ?: JsonObject()
                     binding.tvSms.text = jsonObject2.get("smsBalance")?.asString ?: "0"
                     binding.tvPhone.text = jsonObject2.get("phoneBalance")?.asString ?: "0"
@@ -257,14 +257,14 @@ class F063WarnActivity : BaseActivity<ActivityT063WarnBinding>(),
         jsonObject.add("wifiInfos", wifiInfos)
         AssetPreservationEmbodimentAction.setSensitiveLocation(
             jsonObject,
-            object : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+            object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}
                 override fun doOnFinishLoad() {}
                 override fun doOnError(msg: String) {
                     ToastUtils.showShort(msg)
                 }
 
-                override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+                override fun doOnResult(responseData: ResponseData<JsonObject>) {
                     // Tells listeners to reload after the settings are saved.
                     EventBus.getDefault().post(SchoolFragmentEvent())
                     ToastUtils.showShort("保存成功")

@@ -184,7 +184,7 @@ class F064WarnActivity : BaseActivity<ActivityT064WarnBinding>(), View.OnClickLi
         AssetPreservationEmbodimentAction.querySensitiveLocation(
             json,
             object :
-                HttpResponseListenerImpl<JsonObject>(getLifecycle()) {
+                HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
                 }
 
@@ -224,7 +224,7 @@ class F064WarnActivity : BaseActivity<ActivityT064WarnBinding>(), View.OnClickLi
         json.addProperty("deviceId", dev["id"]?.asString ?: "")
         DevModelRepository.requestDevice(json, object :
             HttpResponseListenerImpl<JsonObject>(
-                getLifecycle()
+                lifecycle
             ) {
             override fun doOnResult(data: ResponseData<JsonObject>) {
                 val jsonObj = data.getmObject() ?: JsonObject()
@@ -270,7 +270,7 @@ class F064WarnActivity : BaseActivity<ActivityT064WarnBinding>(), View.OnClickLi
         AssetPreservationEmbodimentAction.setSensitiveLocation(
             json,
             object :
-                HttpResponseListenerImpl<JsonObject>(getLifecycle()) {
+                HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
                 }
 

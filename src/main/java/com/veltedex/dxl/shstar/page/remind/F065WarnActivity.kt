@@ -51,8 +51,8 @@ class F065WarnActivity : BaseActivity<ActivityT065WarnBinding>(), View.OnClickLi
             R.id.llItem1 -> {
                 if (MyAlert.showMemberLevelIdentifier(
                         this,
-                        mNeedComparing = binding.cbSms1.isChecked,
-                        type = 1,
+                        binding.cbSms1.isChecked,
+                        1,
                         registerForActivityResult,
                     )
                 ) {
@@ -68,8 +68,8 @@ class F065WarnActivity : BaseActivity<ActivityT065WarnBinding>(), View.OnClickLi
             R.id.llItem2 -> {
                 if (MyAlert.showMemberLevelIdentifier(
                         this,
-                        mNeedComparing = binding.cbPhone1.isChecked,
-                        type = 2,
+                        binding.cbPhone1.isChecked,
+                        2,
                         registerForActivityResult,
                     )
                 ) {

@@ -179,7 +179,7 @@ class F067WarnActivity : BaseActivity<ActivityT067WarnBinding>(), View.OnClickLi
         AssetPreservationEmbodimentAction.querySensitiveLocation(
             json,
             object :
-                HttpResponseListenerImpl<JsonObject?>(this@F067WarnActivity.getLifecycle()) {
+                HttpResponseListenerImpl<JsonObject>(this@F067WarnActivity.lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
                 }
 
@@ -190,7 +190,7 @@ class F067WarnActivity : BaseActivity<ActivityT067WarnBinding>(), View.OnClickLi
                     ToastUtils.showShort(msg)
                 }
 
-                override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+                override fun doOnResult(responseData: ResponseData<JsonObject>) {
                     // The "T009" entry is a JSON string that is parsed again here. If it is
                     // absent, "{}" leaves all three channels off and the Wi-Fi list empty.
                     val obj = responseData.getmObject()?.get("data")?.asJsonObject ?: JsonObject()
@@ -219,11 +219,11 @@ class F067WarnActivity : BaseActivity<ActivityT067WarnBinding>(), View.OnClickLi
         DevModelRepository.requestDevice(
             json,
             object :
-                HttpResponseListenerImpl<JsonObject?>(this@F067WarnActivity.lifecycle) {
+                HttpResponseListenerImpl<JsonObject>(this@F067WarnActivity.lifecycle) {
                 override fun doOnError(msg: String) {
                 }
 
-                override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+                override fun doOnResult(responseData: ResponseData<JsonObject>) {
                     val obj = responseData.getmObject() ?: JsonObject()
                     binding.tvSms.text = obj["smsBalance"]?.asString ?: "0"
                     binding.tvPhone.text = obj["phoneBalance"]?.asString ?: "0"
@@ -270,7 +270,7 @@ class F067WarnActivity : BaseActivity<ActivityT067WarnBinding>(), View.OnClickLi
         AssetPreservationEmbodimentAction.setSensitiveLocation(
             json,
             object :
-                HttpResponseListenerImpl<JsonObject?>(this@F067WarnActivity.getLifecycle()) {
+                HttpResponseListenerImpl<JsonObject>(this@F067WarnActivity.lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
                 }
 
@@ -281,7 +281,7 @@ class F067WarnActivity : BaseActivity<ActivityT067WarnBinding>(), View.OnClickLi
                     ToastUtils.showShort(msg)
                 }
 
-                override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+                override fun doOnResult(responseData: ResponseData<JsonObject>) {
                     EventBus.getDefault().post(SchoolFragmentEvent())
                     ToastUtils.showShort("保存成功")
                 }

@@ -40,7 +40,6 @@ import kotlin.jvm.internal.Ref
  */
 class GoToSchoolAutomaticTrackingActivity : BaseActivity<ActivityGoToSchoolAutomaticTrackingBinding>(),
     View.OnClickListener {
-    private var binding: ActivityGoToSchoolAutomaticTrackingBinding? = null
     private var abean1: ClockBean? = null
     private var abean2: ClockBean? = null
     private var abean3: ClockBean? = null
@@ -58,7 +57,7 @@ class GoToSchoolAutomaticTrackingActivity : BaseActivity<ActivityGoToSchoolAutom
     private var cBoxWeek7 = false
     private var dateLong: Long = 0
     private var positionWeek: JsonArray = JsonArray()
-    private var sbf = StringBuffer()
+    var sbf = StringBuffer()
     private var page = 0
     private var total = 0
 
@@ -100,7 +99,7 @@ class GoToSchoolAutomaticTrackingActivity : BaseActivity<ActivityGoToSchoolAutom
                     "保存",
                     "不保存"
                 )
-                alert.setMListener(object : com.veltedex.dxl.shstar.components.MyAlertDialog.Listener {
+                alert.mListener = object : com.veltedex.dxl.shstar.components.MyAlertDialog.Listener() {
                     // Confirming only starts submit. The screen is closed only on "不保存".
                     override fun onConfirm() {
                         submit()
@@ -109,7 +108,7 @@ class GoToSchoolAutomaticTrackingActivity : BaseActivity<ActivityGoToSchoolAutom
                     override fun onClose() {
                         finish()
                     }
-                })
+                }
                 return
             }
         }
@@ -301,7 +300,7 @@ class GoToSchoolAutomaticTrackingActivity : BaseActivity<ActivityGoToSchoolAutom
         // toast.
         abean1!!.time = binding?.bjnz1Tv?.text.toString().replace(":", "").replace("--","");
         abean1!!.date = binding?.week1Tv?.text.toString();
-        abean1!!.enable = binding?.checkBox1?.isChecked ?: false;
+        abean1!!.isEnable = binding?.checkBox1?.isChecked ?: false;
         abean1!!.duration = duration1;
         if (abean1!!.time!!.length > 0 && abean1!!.date!!.length > 0) {
             arrayList!!.add(abean1!!);
@@ -315,7 +314,7 @@ class GoToSchoolAutomaticTrackingActivity : BaseActivity<ActivityGoToSchoolAutom
         abean2 = ClockBean();
         abean2!!.time = binding?.bjnz2Tv?.text.toString().replace(":", "").replace("--","");
         abean2!!.date = binding?.week2Tv?.text.toString();
-        abean2!!.enable = binding?.checkBox2?.isChecked ?: false;
+        abean2!!.isEnable = binding?.checkBox2?.isChecked ?: false;
         abean2!!.duration = duration2;
 
         if (abean2!!.time!!.length > 0 && abean2!!.date!!.length > 0) {
@@ -330,7 +329,7 @@ class GoToSchoolAutomaticTrackingActivity : BaseActivity<ActivityGoToSchoolAutom
         abean3 = ClockBean();
         abean3!!.time = binding?.bjnz3Tv?.text.toString().replace(":", "").replace("--","");
         abean3!!.date = binding?.week3Tv?.text.toString();
-        abean3!!.enable = binding?.checkBox3?.isChecked ?: false;
+        abean3!!.isEnable = binding?.checkBox3?.isChecked ?: false;
         abean3!!.duration = duration3;
         if (abean3!!.time!!.length > 0 && abean3!!.date!!.length > 0) {
             arrayList!!.add(abean3!!);

@@ -190,7 +190,7 @@ class GoToSchoolAutomaticTrackingRequestListener(
                     // A missing duration shows 10, unlike the 20 used in the defaults. A string
                     // value such as "20" is parsed by asInt.
                     val durationInt = json["duration"]?.asInt ?: 10
-                    activity.setDuration1(durationInt)
+                    activity.duration1 = durationInt
                     binding.tvSpinner1?.text = "$durationInt" + "分钟"
                 }
                 1 -> {
@@ -215,7 +215,7 @@ class GoToSchoolAutomaticTrackingRequestListener(
                     binding.week2Tv?.text = date
                     binding.checkBox2.isChecked = json["enable"]?.asBoolean ?: false
                     val durationInt = json["duration"]?.asInt ?: 10
-                    activity.setDuration2(durationInt)
+                    activity.duration2 = durationInt
                     binding.tvSpinner2?.text = "$durationInt" + "分钟"
                 }
                 2 -> {
@@ -240,7 +240,7 @@ class GoToSchoolAutomaticTrackingRequestListener(
                     binding.week3Tv?.text = date
                     binding.checkBox3.isChecked = json["enable"]?.asBoolean ?: false
                     val durationInt = json["duration"]?.asInt ?: 10
-                    activity.setDuration3(durationInt)
+                    activity.duration3 = durationInt
                     binding.tvSpinner3?.text = "$durationInt" + "分钟"
                 }
             }

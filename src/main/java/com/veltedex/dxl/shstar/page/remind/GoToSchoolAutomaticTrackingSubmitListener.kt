@@ -36,7 +36,7 @@ class GoToSchoolAutomaticTrackingSubmitListener(
 
     override fun doOnResult(responseData: ResponseData<JsonObject>) {
         // Stores the submitted settings before posting the refresh event and closing the screen.
-        GridViewAdpater.Tn.setListOverSchoolReminderData(json.element)
+        GridViewAdpater.Tn.listGoToSchoolReminderData = json.element
         EventBus.getDefault().post(SchoolFragmentEvent())
         ToastUtils.showShort("设置成功")
         activity.finish()

@@ -180,7 +180,7 @@ class HomeReminderActivity : BaseActivity<ActivityHomeReminderBinding>(), View.O
             }
             R.id.llDel -> {
                 val alert = MyAlertDialog(this)
-                alert.setMListener(object : MyAlertDialog.Listener() {
+                alert.mListener = object : MyAlertDialog.Listener() {
                     override fun onConfirm() {
                         super.onConfirm()
                         // request() reads zero coordinates as no home location, so saving them
@@ -189,7 +189,7 @@ class HomeReminderActivity : BaseActivity<ActivityHomeReminderBinding>(), View.O
                         lng = 0.0
                         requestSave(lat, lng)
                     }
-                })
+                }
                 alert.showDel(
                     "删除地址提示",
                     "删除地址后，您将收不到到家提醒通知。确定要删除该地址吗？",
@@ -674,7 +674,7 @@ class HomeReminderActivity : BaseActivity<ActivityHomeReminderBinding>(), View.O
         // "08:00" becomes "0800", the form request() reads back.
         abean1!!.time = binding!!.bjnz1Tv.text.toString().replace(":", "").replace("--", "")
         abean1!!.date = binding!!.week1Tv.text.toString()
-        abean1!!.enable = binding!!.checkBox1?.isChecked ?: false
+        abean1!!.isEnable = binding!!.checkBox1?.isChecked ?: false
         abean1!!.duration = duration1
         // Row 1 is skipped without a message when both its time and its date are empty. An empty
         // time with days set stops the save.
@@ -687,7 +687,7 @@ class HomeReminderActivity : BaseActivity<ActivityHomeReminderBinding>(), View.O
 
         abean2 = ClockBean()
         abean2!!.time = binding!!.bjnz2Tv.text.toString().replace(":", "").replace("--", "")
-        abean2!!.enable = binding!!.checkBox2?.isChecked ?: false
+        abean2!!.isEnable = binding!!.checkBox2?.isChecked ?: false
         abean2!!.date = binding!!.week1Tv.text.toString()
         abean2!!.duration = duration1
         // Rows 2 and 3 stop the save whenever their time is empty. They reuse row 1's days and
@@ -701,7 +701,7 @@ class HomeReminderActivity : BaseActivity<ActivityHomeReminderBinding>(), View.O
 
         abean3 = ClockBean()
         abean3!!.time = binding!!.bjnz3Tv.text.toString().replace(":", "").replace("--", "")
-        abean3!!.enable = binding!!.checkBox3?.isChecked ?: false
+        abean3!!.isEnable = binding!!.checkBox3?.isChecked ?: false
         abean3!!.date = binding!!.week1Tv.text.toString()
         abean3!!.duration = duration1
         if (abean3!!.time!!.length > 0) {

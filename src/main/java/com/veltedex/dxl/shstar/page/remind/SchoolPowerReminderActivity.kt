@@ -108,7 +108,7 @@ class SchoolPowerReminderActivity :
 
                 R.id.llDel -> {
                     val alert = MyAlertDialog(this@SchoolPowerReminderActivity)
-                    alert.setMListener(object : MyAlertDialog.Listener() {
+                    alert.mListener = object : MyAlertDialog.Listener() {
                         override fun onConfirm() {
                             super.onConfirm()
                             // Clearing the coordinates and saving is how the address is removed.
@@ -120,7 +120,7 @@ class SchoolPowerReminderActivity :
                                 this@SchoolPowerReminderActivity.lng
                             )
                         }
-                    })
+                    }
                     alert.showDel(
                         "删除地址提示",
                         "删除地址后，您将收不到住校省电模式提醒通知。确定要删除该地址吗？",

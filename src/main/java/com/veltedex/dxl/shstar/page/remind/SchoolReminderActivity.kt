@@ -161,14 +161,14 @@ class SchoolReminderActivity : BaseActivity<ActivitySchoolReminderBinding>(),Vie
                 // Deleting the address is expressed as saving 0.0/0.0. The reload then treats the
                 // location as unset and switches to the "set home first" layout.
                 val alert = MyAlertDialog(this)
-                alert.setMListener(object : MyAlertDialog.Listener(){
+                alert.mListener = object : MyAlertDialog.Listener() {
                     override fun onConfirm() {
                         super.onConfirm()
                         lat = 0.0
                         lng = 0.0
                         requestSave(lat, lng)
                     }
-                })
+                }
                 alert.showDel("删除地址提示","删除地址后，您将收不到到校提醒通知。" + "确定要删除该地址吗？", "确定", "取消")
             }
             R.id.ll_time1 -> {
@@ -354,8 +354,8 @@ class SchoolReminderActivity : BaseActivity<ActivitySchoolReminderBinding>(),Vie
         val dev = HomePageTabAction.devModel()
         val paramsObject = JsonObject()
         paramsObject.addProperty("deviceId", dev.get("id")?.asString ?: "")
-        DevModelRepository.requestDevice(paramsObject, object : HttpResponseListenerImpl<JsonObject?>(lifecycle){
-            override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+        DevModelRepository.requestDevice(paramsObject, object : HttpResponseListenerImpl<JsonObject>(lifecycle){
+            override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 val resultObject = responseData.getmObject() ?: JsonObject()
 
                 // Missing balances display as "0" rather than empty.
@@ -377,8 +377,8 @@ class SchoolReminderActivity : BaseActivity<ActivitySchoolReminderBinding>(),Vie
 
         val paramsObject = JsonObject()
         paramsObject.addProperty("deviceId", dev.get("id")?.asString ?: "")
-        RemindAction.listArrivalSchoolReminder(paramsObject, object : HttpResponseListenerImpl<JsonObject?>(lifecycle){
-            override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+        RemindAction.listArrivalSchoolReminder(paramsObject, object : HttpResponseListenerImpl<JsonObject>(lifecycle){
+            override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 val res = responseData.getmObject() ?: JsonObject()
                 val resObject = res.getAsJsonObject("data")
 
@@ -731,8 +731,8 @@ class SchoolReminderActivity : BaseActivity<ActivitySchoolReminderBinding>(),Vie
             paramsObject.add("otherReminder", jsonObjArray.get(2).asJsonObject ?: JsonObject())
         }
 
-        RemindAction.setArrivalSchoolReminder(paramsObject, object : HttpResponseListenerImpl<JsonObject?>(lifecycle){
-            override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+        RemindAction.setArrivalSchoolReminder(paramsObject, object : HttpResponseListenerImpl<JsonObject>(lifecycle){
+            override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 // Reload from the server so the screen shows what was stored, then notify
                 // SchoolFragmentEvent subscribers.
                 request(false)

@@ -169,7 +169,7 @@ class T001WarnActivity : BaseActivity<ActivityT001WarnBinding>(), View.OnClickLi
                 ToastUtils.showShort(msg)
             }
 
-            override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+            override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 val data = responseData.getmObject()?.get("data")?.asJsonObject ?: JsonObject()
                 // The T001 entry is a JSON string that is parsed again. If it is absent, "{}"
                 // leaves all three flags false and wifiInfos empty.
@@ -196,7 +196,7 @@ class T001WarnActivity : BaseActivity<ActivityT001WarnBinding>(), View.OnClickLi
             override fun doOnError(msg: String) {
             }
 
-            override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+            override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 val data = responseData.getmObject() ?: JsonObject()
                 binding.tvSms.text = data["smsBalance"]?.asString ?: "0"
                 binding.tvPhone.text = data["phoneBalance"]?.asString ?: "0"
@@ -248,7 +248,7 @@ class T001WarnActivity : BaseActivity<ActivityT001WarnBinding>(), View.OnClickLi
                 ToastUtils.showShort(msg)
             }
 
-            override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+            override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 // Other listeners learn of the saved change only after the server accepts it.
                 EventBus.getDefault().post(SchoolFragmentEvent())
                 ToastUtils.showShort("保存成功")

@@ -178,7 +178,7 @@ class T012WarnActivity : BaseActivity<ActivityT012WarnBinding>(), View.OnClickLi
                 b.cbApp1.isChecked = isApp
                 intUpdate()
             }
-        }.onStartLoad(context = this, isOpenDialog = isShow))
+        }.onStartLoad(this, isShow))
     }
 
     private fun requestData() {
@@ -244,7 +244,7 @@ class T012WarnActivity : BaseActivity<ActivityT012WarnBinding>(), View.OnClickLi
                 EventBus.getDefault().post(SchoolFragmentEvent())
                 ToastUtils.showShort("保存成功")
             }
-        }.onStartLoad(context = this, isOpenDialog = true))
+        }.onStartLoad(this, true))
     }
 
     fun intUpdate(){
