@@ -735,6 +735,7 @@ public final class R {
         public static final int tvDevNumber = 0x7f0a055c;
         public static final int tvDevPhone = 0x7f0a055d;
         public static final int tvDevTracking = 0x7f0a055e;
+        public static final int tvDeviceModel = 0x7f0a0820;
         public static final int tvDeviceName = 0x7f0a055f;
         public static final int tvDeviceNumber = 0x7f0a0560;
         public static final int tvDialogContent = 0x7f0a0562;

@@ -3,6 +3,8 @@ package com.veltedex.dxl.shstar.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,47 @@ import androidx.databinding.ViewDataBinding;
 import com.veltedex.dxl.shstar.R;
 
 public abstract class ActivityDevInfoBinding extends ViewDataBinding {
-  protected ActivityDevInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ViewBaseNavBarBinding header;
+
+  @NonNull
+  public final TextView iccid;
+
+  @NonNull
+  public final LinearLayout itemPhoneNumber;
+
+  @NonNull
+  public final LinearLayout itemUserName;
+
+  @NonNull
+  public final TextView tvDevName;
+
+  @NonNull
+  public final TextView tvDevPhone;
+
+  @NonNull
+  public final TextView tvDeviceModel;
+
+  @NonNull
+  public final TextView tvExpiredTime;
+
+  @NonNull
+  public final TextView tvImei;
+
+  protected ActivityDevInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ViewBaseNavBarBinding header, TextView iccid, LinearLayout itemPhoneNumber,
+      LinearLayout itemUserName, TextView tvDevName, TextView tvDevPhone, TextView tvDeviceModel,
+      TextView tvExpiredTime, TextView tvImei) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.header = header;
+    this.iccid = iccid;
+    this.itemPhoneNumber = itemPhoneNumber;
+    this.itemUserName = itemUserName;
+    this.tvDevName = tvDevName;
+    this.tvDevPhone = tvDevPhone;
+    this.tvDeviceModel = tvDeviceModel;
+    this.tvExpiredTime = tvExpiredTime;
+    this.tvImei = tvImei;
   }
 
   @NonNull

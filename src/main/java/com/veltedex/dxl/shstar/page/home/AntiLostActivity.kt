@@ -49,7 +49,7 @@ class AntiLostActivity : BaseActivity<ActivityAntiLostBinding>(), View.OnClickLi
             {
                 MyAlertDialog(this@AntiLostActivity).apply {
                     antiLostSettingShow()
-                    setMListener(object : MyAlertDialog.Listener {
+                    mListener = object : MyAlertDialog.Listener() {
                         override fun onConfirm() {
 
                         }
@@ -58,7 +58,7 @@ class AntiLostActivity : BaseActivity<ActivityAntiLostBinding>(), View.OnClickLi
                             requestSubmit()
                         }
 
-                    })
+                    }
                 }
 
             }else{
@@ -121,7 +121,7 @@ class AntiLostActivity : BaseActivity<ActivityAntiLostBinding>(), View.OnClickLi
         val b = binding ?: return
         val json = JsonObject()
         json.addProperty("deviceId", dev.get("id")?.getAsString() ?: "")
-        DevModelRepository.requestDevice(json,object : HttpResponseListenerImpl<JsonObject>(getLifecycle()) {
+        DevModelRepository.requestDevice(json,object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
             override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 // A null body is treated as an empty object, so both fields are set to empty.
                 val jsonObj = responseData.getmObject() ?: JsonObject()

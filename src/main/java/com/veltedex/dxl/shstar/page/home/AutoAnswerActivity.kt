@@ -68,7 +68,7 @@ class AutoAnswerActivity : BaseActivity<ActivityAutoAnswerBinding>(),View.OnClic
         // A device model without an id sends an empty string as the only device id.
         deviceIds.add(dev.get("id")?.asString ?: "")
         json.add("deviceIds", deviceIds)
-        val observer = object : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+        val observer = object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
             override fun doOnError(msg: String) {
                 // The error text "stop" stops the command revoke timer instead of being shown to
                 // the user.
@@ -79,7 +79,7 @@ class AutoAnswerActivity : BaseActivity<ActivityAutoAnswerBinding>(),View.OnClic
                 }
             }
 
-            override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+            override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 val json = responseData.getmObject()
                 val content = json?.get("commandData")?.asJsonObject?.get("content")?.asString ?: ""
                 // The box follows the command echoed back in the response, not the tap. Only the
@@ -102,8 +102,8 @@ class AutoAnswerActivity : BaseActivity<ActivityAutoAnswerBinding>(),View.OnClic
         val b = getBinding() ?: return
         val param = JsonObject()
         param.addProperty("deviceId", dev.get("id")?.asString ?: "")
-        val observer = object : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
-            override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+        val observer = object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+            override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 val jsonObj = responseData.getmObject() ?: JsonObject()
                 // A missing autoAnswer key counts as off.
                 val autoAnswer = jsonObj.get("autoAnswer")?.asBoolean ?: false

@@ -30,8 +30,8 @@ class CardRechargeActivity : BaseActivity<ActivityCardRechargeBinding>() {
         b.header.navBackBtn.setOnClickListener { finish() }
         // Rows come from HomePageTabAction.getList(). Item clicks do nothing, and the nav click
         // copies the row's iccid, or an empty string if it has none.
-        adapter = CardRechargeAdapter(this, HomePageTabAction.getList()).apply {
-            setMListener(object : CardRechargeAdapter.Listener {
+        adapter = CardRechargeAdapter(this, HomePageTabAction.list).apply {
+            mListener = object : CardRechargeAdapter.Listener {
                 override fun onItemClick(model: JsonObject, position: Int) {
                 }
 
@@ -39,7 +39,7 @@ class CardRechargeActivity : BaseActivity<ActivityCardRechargeBinding>() {
                     copy(model.get("iccid")?.asString ?: "")
                 }
 
-            })
+            }
         }
         b.swiperefreshlayout.layoutManager = LinearLayoutManager(this)
         b.swiperefreshlayout.adapter = adapter

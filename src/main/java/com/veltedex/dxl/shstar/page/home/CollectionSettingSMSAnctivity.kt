@@ -50,7 +50,7 @@ class CollectionSettingSMSAnctivity : BaseActivity<ActivityCollectionSettingSmsB
 
             it.refreshLayout.setRefreshHeader(ClassicsHeader(this))
             it.refreshLayout.setOnRefreshListener { requestData() }
-            adapter.setMListener(object : CollectionSettingSmsAdapter.Listener {
+            adapter.mListener = object : CollectionSettingSmsAdapter.Listener {
                 override fun onItemClick(model: JsonObject, position: Int) {
 
                 }
@@ -64,7 +64,7 @@ class CollectionSettingSMSAnctivity : BaseActivity<ActivityCollectionSettingSmsB
                 override fun onDelClick(model: JsonObject, position: Int) {
                 }
 
-            })
+            }
 
         }
     }
@@ -123,8 +123,8 @@ class CollectionSettingSMSAnctivity : BaseActivity<ActivityCollectionSettingSmsB
                         // rows are cleared and noData is shown.
                         val ret = responseData.getmObject() ?: JsonObject()
                         val data = ret.getAsJsonArray("data") ?: JsonArray()
-                        adapter.setData(data)
-                        if (adapter.data.size == 0) {
+                        adapter.data = data
+                        if (adapter.data.size() == 0) {
                             it.noData.visibility = View.VISIBLE
                         } else {
                             it.noData.visibility = View.GONE

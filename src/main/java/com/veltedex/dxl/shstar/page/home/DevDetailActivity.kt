@@ -22,7 +22,7 @@ class DevDetailActivity() : BaseActivity<ActivityProDetailContainBinding>(), Vie
         super.onCreate(savedInstanceState)
          // The title, back button and fragment are set up only once location permission is
          // granted. Until then the screen stays empty.
-         PermissionUtil.locationPermission(this, object : PermissionUtil.myOnPermissionCallback() {
+         PermissionUtil.locationPermission(this, object : PermissionUtil.myOnPermissionCallback {
             override fun onGranted() {
                 initView()
             }

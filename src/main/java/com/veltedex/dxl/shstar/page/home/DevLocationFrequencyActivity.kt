@@ -114,12 +114,12 @@ class DevLocationFrequencyActivity : BaseActivity<ActivityDevLocationFrequencyBi
         // next error callback.
         val builder = LoadingDialogBuilder(this)
         builder.title("点击取消")
-        builder.setMListener(object : LoadingDialogBuilder.Listener {
+        builder.mListener = object : LoadingDialogBuilder.Listener {
             override fun onClick() {
                 msgBool = false
                 loadingDialog?.dismiss()
             }
-        })
+        }
         loadingDialog = builder.build()
 
     }

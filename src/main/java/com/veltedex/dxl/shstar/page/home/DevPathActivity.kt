@@ -80,7 +80,7 @@ class DevPathActivity : BaseActivity<ActivityProDevMorePathBinding>(), View.OnCl
             }else{
                 val fragment = (supportFragmentManager.findFragmentById(R.id.dev_more_path_fl) as LocFragment)
                 fragment.trajector?.requestHisLocListByDateSelector(st, et)
-                fragment.trajector?.setShow(true)
+                fragment.trajector?.isShow = true
                 binding.navTitleTv.text = dateStr
                 binding.navTitleTv2.text = "${TimeUtil.getTimeString(st, "HH:mm:ss")}-${TimeUtil.getTimeString(et, "HH:mm:ss")}"
                 //判断是否"今天"做处理
@@ -146,7 +146,7 @@ class DevPathActivity : BaseActivity<ActivityProDevMorePathBinding>(), View.OnCl
         binding.devMorePathFl.postDelayed({
             val fragment = supportFragmentManager.findFragmentById(R.id.dev_more_path_fl) ?: return@postDelayed
             val trajector = (fragment as LocFragment).trajector
-            trajector?.setShow(true)
+            trajector?.isShow = true
         }, 200)
     }
 
@@ -206,7 +206,7 @@ class DevPathActivity : BaseActivity<ActivityProDevMorePathBinding>(), View.OnCl
                 initDateTimeStr()
 
                 val fragment = (supportFragmentManager.findFragmentById(R.id.dev_more_path_fl) as LocFragment)
-                fragment.trajector?.setShow(true)
+                fragment.trajector?.isShow = true
             }
             R.id.ibRight -> {//后一天
                 //判断是否"今天"做处理
@@ -235,7 +235,7 @@ class DevPathActivity : BaseActivity<ActivityProDevMorePathBinding>(), View.OnCl
                 }
 
                 val fragment = (supportFragmentManager.findFragmentById(R.id.dev_more_path_fl) as LocFragment)
-                fragment.trajector?.setShow(true)
+                fragment.trajector?.isShow = true
             }
         }
     }

@@ -70,7 +70,7 @@ class DeviceSearchingActivity : BaseActivity<ActivityDeviceSearchingBinding>(), 
             if (time == 0) {
                 val alert = MyAlertDialog(this@DeviceSearchingActivity)
                 alert.show("提示", "寻找设备已结束")
-                alert.setMListener(object : MyAlertDialog.Listener() {
+                alert.mListener = object : MyAlertDialog.Listener() {
                     override fun onConfirm() {
                         // RESULT_OK keeps FindDeviceActivity open; leaving any other way returns
                         // no OK, and that screen then closes too.
@@ -80,7 +80,7 @@ class DeviceSearchingActivity : BaseActivity<ActivityDeviceSearchingBinding>(), 
 
                     override fun onClose() {
                     }
-                })
+                }
             } else {
                 mHandler.postDelayed(this, 1000)
             }

@@ -200,7 +200,7 @@ class FootprintRecordActivity : BaseActivity<ActivityProFootprintRecordBinding>(
             requestData()
         }
 
-        adapter.setMListener(object :DevFootprintRecordAdapter.Listener{
+        adapter.mListener = object :DevFootprintRecordAdapter.Listener{
             override fun onItemClick(model: JsonObject, position: Int) {
 
             }
@@ -208,7 +208,7 @@ class FootprintRecordActivity : BaseActivity<ActivityProFootprintRecordBinding>(
             override fun onNavClick(model: JsonObject, position: Int) {
 
             }
-        })
+        }
 
     }
 
@@ -265,7 +265,7 @@ class FootprintRecordActivity : BaseActivity<ActivityProFootprintRecordBinding>(
                 else{
                     b.noData.visibility=View.GONE
                 }
-                adapter.setData(content)
+                adapter.data = content
                 adapter.notifyDataSetChanged()
                 b.refreshLayout.finishRefresh()
                 // Ends load-more after a 500 ms delay.

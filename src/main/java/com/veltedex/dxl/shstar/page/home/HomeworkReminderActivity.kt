@@ -91,7 +91,7 @@ class HomeworkReminderActivity : BaseActivity<ActivityHomeworkReminderBinding>()
         if (isEdit && dev["networkStatus"]?.asInt == 1) {
             val alert = MyAlertDialog(this)
             alert.show("提示", "检测到内容已修改，是否保存？", "保存", "不保存")
-            alert.setMListener(object: MyAlertDialog.Listener{
+            alert.mListener = object: MyAlertDialog.Listener() {
                 override fun onConfirm() {
                     submit(true)
                 }
@@ -99,7 +99,7 @@ class HomeworkReminderActivity : BaseActivity<ActivityHomeworkReminderBinding>()
                 override fun onClose() {
                     finish()
                 }
-            })
+            }
         } else {
             finish()
         }
@@ -234,7 +234,7 @@ class HomeworkReminderActivity : BaseActivity<ActivityHomeworkReminderBinding>()
             }
             R.id.llDel -> {
                 val alert = MyAlertDialog(this)
-                alert.setMListener(object : MyAlertDialog.Listener {
+                alert.mListener = object : MyAlertDialog.Listener() {
                     override fun onConfirm() {
                         val dev = HomePageTabAction.devModel()
                         val jsonObject = JsonObject()
@@ -245,7 +245,7 @@ class HomeworkReminderActivity : BaseActivity<ActivityHomeworkReminderBinding>()
                     }
                     override fun onClose() {
                     }
-                })
+                }
                 alert.show("到家作业提醒","确认要删除到家作业提醒吗?","确定","取消")
             }
 

@@ -21,8 +21,8 @@ class HomeworkReminderRequestDeviceListener(
     private val b: ActivityHomeworkReminderBinding?,
     private val activity: HomeworkReminderActivity,
     lifecycle: Lifecycle?
-) : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
-    override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+) : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+    override fun doOnResult(responseData: ResponseData<JsonObject>) {
         var jsonObj = responseData.getmObject()
         if (null == jsonObj) {
             jsonObj = JsonObject()

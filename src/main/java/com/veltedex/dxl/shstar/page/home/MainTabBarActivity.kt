@@ -292,12 +292,12 @@ class MainTabBarActivity : BaseActivity<ActivityProTabBarBinding>() {
     private fun refreshPage(index: Int) {
         val binding = binding ?: return
         // Swiping is disabled on every call, even when the debounce below skips the refresh.
-        binding.viewPage.setNoScroll(true)
+        binding.viewPage.isNoScroll = true
         // Taps within 200 ms of the previous one switch the page but skip showPage.
         if (BaseUtils.isDoubleClickTime(200)) {
             return
         }
-        val f = getViewPagerFragment<BaseFragment<*>>(R.id.viewPage, index)
+        val f = getViewPagerFragment(R.id.viewPage, index)
         f.showPage()
     }
 
@@ -488,7 +488,7 @@ class MainTabBarActivity : BaseActivity<ActivityProTabBarBinding>() {
                     if (mine.get("code")?.asInt == 0) {
                         val sfe = SchoolFragmentEvent()
                         sfe.deviceNumber = deviceNumber
-                        sfe.show = true
+                        sfe.isShow = true
                         EventBus.getDefault().post(sfe)
                         dialog?.dismiss()
                         // Dropped so the next open event builds a fresh dialog.

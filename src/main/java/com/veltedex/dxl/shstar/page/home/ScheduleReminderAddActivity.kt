@@ -103,7 +103,7 @@ class ScheduleReminderAddActivity : BaseActivity<ActivityScheduleReminderAddBind
             if (dev.get("networkStatus") != null && dev.get("networkStatus").asInt == 1) {
                 val alert = MyAlertDialog(this)
                 alert.show("提示", "检测到内容已修改，是否保存？", "保存", "不保存")
-                alert.setMListener(object : MyAlertDialog.Listener {
+                alert.mListener = object : MyAlertDialog.Listener() {
                     override fun onConfirm() {
                         submit()
                     }
@@ -111,7 +111,7 @@ class ScheduleReminderAddActivity : BaseActivity<ActivityScheduleReminderAddBind
                     override fun onClose() {
                         finish()
                     }
-                })
+                }
             }else{
                 finish()
             }
@@ -136,7 +136,7 @@ class ScheduleReminderAddActivity : BaseActivity<ActivityScheduleReminderAddBind
                     // as an empty string.
                     jsonObject.addProperty("deviceId", dev.get("id")?.asString?:"")
                     jsonObject.addProperty("seq", model?.get("seq")?.asString?:"")
-                    CommandIssuingAction.delToDoList(jsonObject, object : HttpResponseListenerImpl<JsonObject?>(this.lifecycle) {
+                    CommandIssuingAction.delToDoList(jsonObject, object : HttpResponseListenerImpl<JsonObject>(this.lifecycle) {
                         override fun doOnError(msg: String) {
                             // Same "stop" handling as when saving: no toast is shown, and
                             // timerStopCommandRevoke is called instead.
@@ -146,7 +146,7 @@ class ScheduleReminderAddActivity : BaseActivity<ActivityScheduleReminderAddBind
                                 ToastUtils.showShort(msg)
                             }
                         }
-                        override fun doOnResult(response: ResponseData<JsonObject?>) {
+                        override fun doOnResult(response: ResponseData<JsonObject>) {
                             finish()
                             ToastUtils.showShort("删除成功")
                             EventBus.getDefault().post(SchoolFragmentEvent())
@@ -362,10 +362,10 @@ class ScheduleReminderAddActivity : BaseActivity<ActivityScheduleReminderAddBind
         msgJson.addProperty("deviceId", dev.get("id")?.asString?:"")
 
         DevModelRepository.requestDevice(msgJson,
-            object : HttpResponseListenerImpl<JsonObject?>(this@ScheduleReminderAddActivity.lifecycle) {
+            object : HttpResponseListenerImpl<JsonObject>(this@ScheduleReminderAddActivity.lifecycle) {
                 override fun doOnError(msg: String) {}
 
-                override fun doOnResult(response: ResponseData<JsonObject?>) {
+                override fun doOnResult(response: ResponseData<JsonObject>) {
                     val resultObj = response.getmObject() ?: JsonObject()
 
                     var toDoLists = resultObj.getAsJsonArray("toDoLists")
@@ -417,7 +417,7 @@ class ScheduleReminderAddActivity : BaseActivity<ActivityScheduleReminderAddBind
 
                     CommandIssuingAction.setToDoList(
                         jsonObject,
-                        object : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+                        object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                             override fun doOnError(msg: String) {
                                 // A "stop" message triggers timerStopCommandRevoke instead of a
                                 // toast.
@@ -428,7 +428,7 @@ class ScheduleReminderAddActivity : BaseActivity<ActivityScheduleReminderAddBind
                                 }
                             }
 
-                            override fun doOnResult(response: ResponseData<JsonObject?>) {
+                            override fun doOnResult(response: ResponseData<JsonObject>) {
                                 EventBus.getDefault().post(SchoolFragmentEvent())
                                 ToastUtils.showShort("留言提醒操作成功")
                                 // RESULT_OK is set before finishing so the caller can tell that a

@@ -92,7 +92,7 @@ class SetNightPowerSavingModeActivity : BaseActivity<ActivitySetNightPowerSaving
                 // missing one that becomes "", leaves it unchecked.
                 when (content) {
                     "NIGHTMODE,1,2200-0600#" -> {
-                        AlertDialogDontoDisturb.setLoginBool(true)
+                        AlertDialogDontoDisturb.loginBool = true
                         MyAlertDialog(this@SetNightPowerSavingModeActivity).show(
                             "已开启夜间省电模式",
                             "·晚上22:00至次日早上6:00，设备会 断网离线。"

@@ -73,15 +73,15 @@ class StepsActivity : BaseActivity<ActivityStepsBinding>(), View.OnClickListener
                 val step = data.get("steps")?.asInt ?: 0
                 b.colorProgressView.update(
                     step,
-                    prefix = "目标：" + movingTarget + "步",
-                    animTime = 2000
+                    "目标：" + movingTarget + "步",
+                    2000
                 )
             }
 
             override fun doOnError(msg: String) {
                 ToastUtils.showShort(msg)
             }
-        }.onStartLoad(this, showProgress = true))
+        }.onStartLoad(this, true))
     }
 
     /**
@@ -120,7 +120,7 @@ class StepsActivity : BaseActivity<ActivityStepsBinding>(), View.OnClickListener
                 override fun doOnError(msg: String) {
                     ToastUtils.showShort(msg)
                 }
-            }.onStartLoad(this, showProgress = true))
+            }.onStartLoad(this, true))
         }
         view.findViewById<TextView>(R.id.cancel).setOnClickListener {
             dialog.dismiss()

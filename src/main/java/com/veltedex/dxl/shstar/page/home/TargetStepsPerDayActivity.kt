@@ -72,7 +72,7 @@ class TargetStepsPerDayActivity :
     }
 
     override fun onClick(v: View?) {
-        binding ?: return
+        val binding = binding ?: return
         when (v?.id) {
             R.id.ll_send_instruct -> {
                 val movingTarget = binding.etProgress.text.toString().toInt()
@@ -102,7 +102,7 @@ class TargetStepsPerDayActivity :
                     override fun doOnError(msg: String) {
                         ToastUtils.showShort(msg)
                     }
-                }.onStartLoad(this, showProgress = true))
+                }.onStartLoad(this, true))
             }
         }
     }

@@ -62,7 +62,7 @@ class TimingSwitchActivity : BaseActivity<ActivityTimingSwitchBinding>(), View.O
                 "保存",
                 "不保存"
             )
-            myAlertDialog.mListener = object : MyAlertDialog.Listener {
+            myAlertDialog.mListener = object : MyAlertDialog.Listener() {
                 override fun onConfirm() {
                     submit()
                 }

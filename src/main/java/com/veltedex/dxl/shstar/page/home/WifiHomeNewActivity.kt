@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
  * Lets the user pick a home Wi-Fi from the scan list. It returns the incoming addressData JSON as
  * the result, with "ssid" and "mac" filled in.
  */
-class WifiHomeNewActivity : BaseActivity<ActivityWifiHomeNewBinding?>(), View.OnClickListener,
+class WifiHomeNewActivity : BaseActivity<ActivityWifiHomeNewBinding>(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
 
 
@@ -137,7 +137,7 @@ class WifiHomeNewActivity : BaseActivity<ActivityWifiHomeNewBinding?>(), View.On
 
                     val wifiList = wifiUtil?.wifiList
                     if(wifiList != null) {
-                        adapter?.setData(wifiList)
+                        adapter?.data = wifiList
                         adapter?.notifyDataSetChanged()
                     }
                     binding.refreshLayout.finishRefresh()
@@ -164,7 +164,7 @@ class WifiHomeNewActivity : BaseActivity<ActivityWifiHomeNewBinding?>(), View.On
                 }
                 binding.swiperefreshlayout.smoothScrollToPosition(index)
                 })
-            adapter?.setMListener(object : WifiHomeAdapter.Listener {
+            adapter?.mListener = object : WifiHomeAdapter.Listener {
                 override fun onItemClick(model: ScanResult, position: Int) {
                     adapter?.SSID = model.SSID
 
@@ -178,7 +178,7 @@ class WifiHomeNewActivity : BaseActivity<ActivityWifiHomeNewBinding?>(), View.On
 
                 }
 
-            })
+            }
         }
 
 

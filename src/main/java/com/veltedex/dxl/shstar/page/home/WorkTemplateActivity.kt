@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 /**
  * 学校到家作业提醒模板
  * */
-class WorkTemplateActivity : BaseActivity<ActivityWorkMessageBinding?>() {
+class WorkTemplateActivity : BaseActivity<ActivityWorkMessageBinding>() {
 
     /**
      * Lists reminder templates. Tapping one returns its text as "text" with RESULT_OK and closes
@@ -53,10 +53,10 @@ class WorkTemplateActivity : BaseActivity<ActivityWorkMessageBinding?>() {
         binding.swiperefreshlayout.setAdapter(adapter)
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
 
-        adapter.setMListener(object : MessageTemplateAdapter.Listener {
+        adapter.mListener = object : MessageTemplateAdapter.Listener {
 
           override fun onItemClick(model: String, position: Int) {
-              adapter.setMPosition(position)
+              adapter.mPosition = position
               adapter.notifyDataSetChanged()
 
               val intent: Intent = Intent()
@@ -68,7 +68,7 @@ class WorkTemplateActivity : BaseActivity<ActivityWorkMessageBinding?>() {
 
             }
 
-        })
+        }
 
 
         // The cast below throws ClassCastException unless play_anim1 is an animation-list
@@ -124,10 +124,10 @@ class WorkTemplateActivity : BaseActivity<ActivityWorkMessageBinding?>() {
                 // A missing "data" or "messages" is treated as an empty list, which shows noData.
                 val datas = req.getmObject().getAsJsonObject("data") ?: JsonObject()
                 val messages = datas.getAsJsonArray("messages") ?: JsonArray()
-                adapter.setData(messages)
+                adapter.data = messages
                 adapter.notifyDataSetChanged()
 
-                if (adapter.data.size == 0) {
+                if (adapter.data.size() == 0) {
                     binding.noData.visibility = View.VISIBLE
                 } else {
                     binding.noData.visibility = View.GONE

@@ -1,14 +1,16 @@
 package com.veltedex.dxl.shstar.page.home.model;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * One tab of a tab screen: its id (a menu item id or a position), title and fragment class.
  */
 public class MainTabModel {
     private final Integer id;
     private final String title;
-    private final Class<?> fragmentClass;
+    private final Class<? extends Fragment> fragmentClass;
 
-    public MainTabModel(Integer id, String title, Class<?> fragmentClass) {
+    public MainTabModel(Integer id, String title, Class<? extends Fragment> fragmentClass) {
         this.id = id;
         this.title = title;
         this.fragmentClass = fragmentClass;
@@ -22,7 +24,7 @@ public class MainTabModel {
         return title;
     }
 
-    public Class<?> getFragmentClass() {
+    public Class<? extends Fragment> getFragmentClass() {
         return fragmentClass;
     }
 }
