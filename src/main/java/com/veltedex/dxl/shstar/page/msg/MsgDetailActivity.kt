@@ -162,14 +162,14 @@ class MsgDetailActivity : BaseActivity<ActivityYouthDetailContainBinding>() ,Vie
         var json = JsonObject()
         json.addProperty("alarmId", alarmId)
         val action = MsgPageAction
-        action.getAlarmInfo(json,object : HttpResponseListenerImpl<JsonObject?>(
+        action.getAlarmInfo(json,object : HttpResponseListenerImpl<JsonObject>(
             lifecycle,
         ) {
             override fun doOnError(msg: String) {
                 ToastUtils.showShort(msg)
             }
 
-            override fun doOnResult(data: ResponseData<JsonObject?>) {
+            override fun doOnResult(data: ResponseData<JsonObject>) {
                 // Round trip through Gson gives a separate object, so alarmAddress can be added
                 // without changing the response.
                 val jsonObj = Gson().fromJson<JsonObject>(

@@ -53,7 +53,7 @@ class MsgListActivity : BaseActivity<ActivityMsgListBinding>() {
             page++
             requestData()
         }
-        adapter.setMListener(object : MsgAdapter.Listener {
+        adapter.mListener = object : MsgAdapter.Listener {
             override fun onItemClick(model: JsonObject, position: Int) {
                 val intent=Intent(this@MsgListActivity, MsgListDetailsActivity::class.java)
                 // The row travels as a JSON string and MsgListDetailsActivity parses it back.
@@ -65,7 +65,7 @@ class MsgListActivity : BaseActivity<ActivityMsgListBinding>() {
 
             }
 
-        })
+        }
     }
 
     fun requestData(){
@@ -73,7 +73,7 @@ class MsgListActivity : BaseActivity<ActivityMsgListBinding>() {
         // Page 0 is always requested. Later pages stop without a request once the loaded count
         // reaches total. With total 45 and pageSize 20, pages 0–2 load 20+20+5 rows, and the next
         // load-more ends at once.
-        if (page==0){}else if (adapter.data.size>=total){
+        if (page==0){}else if (adapter.data.size()>=total){
             binding.refreshLayout.finishLoadMore(500)
             return
         }
@@ -112,7 +112,7 @@ class MsgListActivity : BaseActivity<ActivityMsgListBinding>() {
                 }
 
                 // The empty view depends on the merged list, not on this response alone.
-                if (adapter.data.size==0){
+                if (adapter.data.size()==0){
                     binding.noData.visibility=View.VISIBLE
                 }else{
                     binding.noData.visibility=View.GONE

@@ -71,7 +71,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), View.OnC
             if (networkStatus == 1) {
                 val alert = MyAlertDialog(this)
                 alert.show("提示", "检测到内容已修改，是否保存？", "保存", "不保存")
-                alert.mListener = object : MyAlertDialog.Listener {
+                alert.mListener = object : MyAlertDialog.Listener() {
                     override fun onConfirm() {
                         submit(enable)
                     }
@@ -311,7 +311,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), View.OnC
         } else {
             val myAlertDialog = MyAlertDialog(this)
             myAlertDialog.shortNumberNoteTipShow()
-            myAlertDialog.mListener = object : MyAlertDialog.Listener {
+            myAlertDialog.mListener = object : MyAlertDialog.Listener() {
                 override fun onConfirm() {
                     whiteListV2(json)
                 }
@@ -337,7 +337,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), View.OnC
             isShow2 = false
             val myAlertDialog = MyAlertDialog(this)
             myAlertDialog.shortNumberTipShow()
-            myAlertDialog.mListener = object : MyAlertDialog.Listener {
+            myAlertDialog.mListener = object : MyAlertDialog.Listener() {
                 override fun onConfirm() {
                     whiteListV2(json)
                 }
@@ -389,7 +389,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), View.OnC
     //http
     fun whiteListV2(json: JsonObject) {
         CommandIssuingAction.whiteListV2(
-            json, object : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+            json, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnError(msg: String) {
                     // "stop" is handled by stopping the command timer instead of being shown as a
                     // toast.
@@ -400,7 +400,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), View.OnC
                     }
                 }
 
-                override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+                override fun doOnResult(responseData: ResponseData<JsonObject>) {
                     // Tells listeners the whitelist changed, then closes the screen. The screen
                     // closes only after a successful save.
                     EventBus.getDefault().post(SchoolFragmentEvent())

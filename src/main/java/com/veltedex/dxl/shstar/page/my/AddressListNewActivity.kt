@@ -64,7 +64,7 @@ class AddressListNewActivity : BaseActivity<ActivityAddressNewListBinding>(), Vi
         if(isEdit&& dev["networkStatus"]?.asInt == 1){
             val alert = MyAlertDialog(this)
             alert.show("提示","检测到内容已修改，是否保存？","保存","不保存")
-            alert.setMListener(object : MyAlertDialog.Listener{
+            alert.mListener = object : MyAlertDialog.Listener(){
                 override fun onConfirm() {
                     submit(enable)
                 }
@@ -72,7 +72,7 @@ class AddressListNewActivity : BaseActivity<ActivityAddressNewListBinding>(), Vi
                 override fun onClose() {
                     finish()
                 }
-            })
+            }
         }else{
             finish()
         }
@@ -111,7 +111,7 @@ class AddressListNewActivity : BaseActivity<ActivityAddressNewListBinding>(), Vi
                 }
             }
         }
-        val cardMerchant = DevMoreRepository.getSimCardData()["cardMerchant"]?.asString ?: ""
+        val cardMerchant = DevMoreRepository.simCardData["cardMerchant"]?.asString ?: ""
         initData(cardMerchant)
     }
 

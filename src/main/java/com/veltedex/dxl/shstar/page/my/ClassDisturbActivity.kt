@@ -101,7 +101,7 @@ class ClassDisturbActivity : BaseActivity<ActivityClassDisturbBinding>(), View.O
                 //用户有编辑过的界面，点击返回 要弹窗提示保存
                 val alert = MyAlertDialog(this)
                 alert.show("提示", "检测到内容已修改，是否保存？", "保存", "不保存")
-                alert.mListener = (object : MyAlertDialog.Listener {
+                alert.mListener = (object : MyAlertDialog.Listener() {
                     override fun onConfirm() {
                         // 保存
                         submit()

@@ -41,7 +41,7 @@ class ClassDisturbActivitySubmitListener(
         jsonData.addProperty("isShow", true)
         jsonSos.add(deviceNumber, jsonData)
         LoginData.setSosAelrt(jsonSos)
-        AlertDialogDontoDisturb.setLoginBool(true)
+        AlertDialogDontoDisturb.loginBool = true
         EventBus.getDefault().post(SchoolFragmentEvent())
         activity.commonDown("SZCS,123456,SILENTOPTION=2#")
     }

@@ -158,13 +158,13 @@ class FamilyMemberManagementTabActivity :
         val binding = binding ?: return
         // Swiping is turned off before the repeat-tap check, so it holds even when the refresh is
         // skipped.
-        binding.viewPage.setNoScroll(true)
+        binding.viewPage.isNoScroll = true
         // A tap that counts as a repeat within the 200 window leaves the page change in place but
         // skips showPage.
         if (BaseUtils.isDoubleClickTime(200)) {
             return
         }
-        val fragment = getViewPagerFragment<BaseFragment<*>>(R.id.viewPage, index)
+        val fragment = getViewPagerFragment(R.id.viewPage, index)
         fragment.showPage()
     }
 

@@ -72,7 +72,7 @@ class FamilyNumberActivity : BaseActivity<ActivityFamilyNumberBinding>(), View.O
         if(isEdit && b.get("networkStatus")?.asInt == 1) {
             MyAlertDialog(this).apply {
                 show("提示","检测到内容已修改，是否保存？","保存","不保存")
-                setMListener(object : MyAlertDialog.Listener{
+                mListener = object : MyAlertDialog.Listener(){
                     override fun onConfirm() {
                         // Saving goes through full validation. If a row fails, the page stays open
                         // with the error shown.
@@ -82,7 +82,7 @@ class FamilyNumberActivity : BaseActivity<ActivityFamilyNumberBinding>(), View.O
                     override fun onClose() {
                         this@FamilyNumberActivity.finish()
                     }
-                })
+                }
             }
         }else{
             finish()
@@ -340,7 +340,7 @@ class FamilyNumberActivity : BaseActivity<ActivityFamilyNumberBinding>(), View.O
         }else{
             val alert = MyAlertDialog(this)
             alert.shortNumberNoteTipShow()
-            alert.setMListener(object: MyAlertDialog.Listener{
+            alert.mListener = object: MyAlertDialog.Listener(){
                 override fun onConfirm() {
                     familyNumber(json)
                 }
@@ -353,7 +353,7 @@ class FamilyNumberActivity : BaseActivity<ActivityFamilyNumberBinding>(), View.O
                     }
                     familyNumber(json)
                 }
-            })
+            }
         }
     }
 
@@ -364,7 +364,7 @@ class FamilyNumberActivity : BaseActivity<ActivityFamilyNumberBinding>(), View.O
             isShow2 = false
             val alert = MyAlertDialog(this)
             alert.shortNumberTipShow()
-            alert.setMListener(object : MyAlertDialog.Listener{
+            alert.mListener = object : MyAlertDialog.Listener(){
                 override fun onConfirm() {
                     familyNumber(json)
                 }
@@ -372,7 +372,7 @@ class FamilyNumberActivity : BaseActivity<ActivityFamilyNumberBinding>(), View.O
                 // Closing the tip sends nothing.
                 override fun onClose() {
                 }
-            })
+            }
         }else{
             familyNumber(json)
         }

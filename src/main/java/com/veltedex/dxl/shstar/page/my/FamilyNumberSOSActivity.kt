@@ -88,8 +88,8 @@ class FamilyNumberSOSActivity : BaseActivity<ActivityFamilyNumberSosBinding>(), 
                     "保存",
                     "不保存"
                 )
-                alert.setMListener(object :
-                    MyAlertDialog.Listener {
+                alert.mListener = object :
+                    MyAlertDialog.Listener() {
                     override fun onConfirm() {
                         submit()
                     }
@@ -97,7 +97,7 @@ class FamilyNumberSOSActivity : BaseActivity<ActivityFamilyNumberSosBinding>(), 
                     override fun onClose() {
                         finish()
                     }
-                })
+                }
                 return
             }
         }
@@ -128,7 +128,7 @@ class FamilyNumberSOSActivity : BaseActivity<ActivityFamilyNumberSosBinding>(), 
         // screen.
         val dev = HomePageTabAction.devModel()
         val cardMerchant =
-            DevMoreRepository.getSimCardData()["cardMerchant"]?.asString ?: ""
+            DevMoreRepository.simCardData["cardMerchant"]?.asString ?: ""
         if (cardMerchant.contains("侠君") || cardMerchant.contains("中亿") || cardMerchant.contains("量讯")) {
             b.ivShx2qSosBanner.setImageResource(R.mipmap.shx2q_sos_banner2)
             b.ivShx2qSosBanner.setOnClickListener {
@@ -332,8 +332,8 @@ class FamilyNumberSOSActivity : BaseActivity<ActivityFamilyNumberSosBinding>(), 
         if (!isSim && !isEmpty && !isSortPhone) {
             val myAlertDialog = MyAlertDialog(this)
             myAlertDialog.shortNumberNoteTipShow()
-            myAlertDialog.setMListener(object :
-                MyAlertDialog.Listener {
+            myAlertDialog.mListener = object :
+                MyAlertDialog.Listener() {
                 override fun onConfirm() {
                     familyNumber(json)
                 }
@@ -345,7 +345,7 @@ class FamilyNumberSOSActivity : BaseActivity<ActivityFamilyNumberSosBinding>(), 
                     }
                     familyNumber(json)
                 }
-            })
+            }
         } else {
             familyNumber(json)
         }
@@ -361,14 +361,14 @@ class FamilyNumberSOSActivity : BaseActivity<ActivityFamilyNumberSosBinding>(), 
 
             val myAlertDialog = MyAlertDialog(this)
             myAlertDialog.shortNumberTipShow()
-            myAlertDialog.setMListener(object :
-                MyAlertDialog.Listener {
+            myAlertDialog.mListener = object :
+                MyAlertDialog.Listener() {
                 override fun onConfirm() {
                     familyNumber(json)
                 }
 
                 override fun onClose() {}
-            })
+            }
         } else {
             familyNumber(json)
         }

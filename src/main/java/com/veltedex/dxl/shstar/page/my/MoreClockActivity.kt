@@ -77,7 +77,7 @@ class MoreClockActivity : BaseActivity<ActivityMoreClockBinding>(), View.OnClick
             if (dev.get("networkStatus")?.asInt == 1) {
                 val alert = MyAlertDialog(this)
                 alert.show("提示", "检测到内容已修改，是否保存？", "保存", "不保存")
-                alert.mListener = object : MyAlertDialog.Listener {
+                alert.mListener = object : MyAlertDialog.Listener() {
                     override fun onConfirm() {
                         submit()
                     }
@@ -353,7 +353,7 @@ class MoreClockActivity : BaseActivity<ActivityMoreClockBinding>(), View.OnClick
 
 // 发送命令
         CommandIssuingAction.alarmClock(json,
-            object : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+            object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 public override fun doOnError(msg: String) {
                     // A "stop" message revokes the stop-timer command instead of showing a toast.
                     if (msg == "stop") {
@@ -363,7 +363,7 @@ class MoreClockActivity : BaseActivity<ActivityMoreClockBinding>(), View.OnClick
                     }
                 }
 
-                public override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+                public override fun doOnResult(responseData: ResponseData<JsonObject>) {
                     // Posts SchoolFragmentEvent before finishing. The page closes only on success,
                     // so a failed save from the back prompt leaves it open.
                     EventBus.getDefault().post(SchoolFragmentEvent())
@@ -596,11 +596,11 @@ class MoreClockActivity : BaseActivity<ActivityMoreClockBinding>(), View.OnClick
         json.addProperty("deviceId", dev.get("id")?.asString ?: "")
         // 发送命令
         DevModelRepository.requestDevice(json,
-            object : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+            object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 // Load errors are ignored, and the slots keep their layout defaults.
                 public override fun doOnError(msg: String) {
                 }
-                public override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+                public override fun doOnResult(responseData: ResponseData<JsonObject>) {
 
                     val jsonObj = responseData.getmObject() ?: JsonObject()
                     val alarmClock = jsonObj.getAsJsonArray("alarmClock") ?: JsonArray()

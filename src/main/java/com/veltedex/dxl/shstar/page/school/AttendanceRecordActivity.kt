@@ -117,7 +117,7 @@ class AttendanceRecordActivity: BaseActivity<ActivityAttendanceRecordBinding>(),
             page+=1
             requestData()
         }
-        adapter.setMListener(object : AttendanceRecordAdapter.Listener {
+        adapter.mListener = object : AttendanceRecordAdapter.Listener {
             override fun onNavClick(model: JsonObject, position: Int) {
 
             }
@@ -126,7 +126,7 @@ class AttendanceRecordActivity: BaseActivity<ActivityAttendanceRecordBinding>(),
 
             }
 
-        })
+        }
     }
 
     override fun onClick(v: View) {
@@ -135,7 +135,7 @@ class AttendanceRecordActivity: BaseActivity<ActivityAttendanceRecordBinding>(),
     fun requestData(){
         val b=binding?:return
         // Further pages are only requested while fewer items than the server total are shown
-        if (page==0||adapter.data.size<total){
+        if (page==0||adapter.data.size()<total){
             val dev = HomePageTabAction.devModel()
             val json = JsonObject()
             json.addProperty("startTime", startTime)
@@ -182,7 +182,7 @@ class AttendanceRecordActivity: BaseActivity<ActivityAttendanceRecordBinding>(),
                             adapter.data = array
                         }
                         // The no-data view depends on the merged list, not on this response alone.
-                        if (adapter.data.size == 0) {
+                        if (adapter.data.size() == 0) {
                             b.noData.visibility = View.VISIBLE
                         } else {
                             b.noData.visibility = View.GONE

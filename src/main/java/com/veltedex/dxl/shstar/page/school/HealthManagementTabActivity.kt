@@ -20,7 +20,7 @@ import com.veltedex.dxl.shstar.page.school.frament.HeightAndWeightFragment
 import com.veltedex.dxl.shstar.school.frament.StepRecordFragment
 
 class HealthManagementTabActivity :BaseActivity<ActivityHealthManagementBinding>(), View.OnClickListener {
-    private var tabModelList = mutableListOf<MainTabModel<Fragment>>()
+    private var tabModelList = mutableListOf<MainTabModel>()
     private var isInit = false
 
     override fun getContentLayoutId(): Int {
@@ -51,21 +51,21 @@ class HealthManagementTabActivity :BaseActivity<ActivityHealthManagementBinding>
         val b = binding ?: return
         tabModelList.clear()
         tabModelList.add(
-            MainTabModel<Fragment>(
+            MainTabModel(
                 0,
                 "体温记录",
                 BodyTemperatureRecordFragment::class.java
             )
         )
         tabModelList.add(
-            MainTabModel<Fragment>(
+            MainTabModel(
                 1,
                 "身高体重",
                 HeightAndWeightFragment::class.java
             )
         )
         tabModelList.add(
-            MainTabModel<Fragment>(
+            MainTabModel(
                 2,
                 "步数记录",
                 StepRecordFragment::class.java
@@ -181,7 +181,7 @@ class HealthManagementTabActivity :BaseActivity<ActivityHealthManagementBinding>
         val b = binding ?: return
         // Swiping is turned off here even when the refresh below is skipped, so page changes come
         // only from the tab buttons.
-        b!!.viewPage.setNoScroll(true)
+        b!!.viewPage.isNoScroll = true
         //点击太快屏蔽
         if (BaseUtils.isDoubleClickTime(200)) {
             return
@@ -206,7 +206,7 @@ class HealthManagementTabActivity :BaseActivity<ActivityHealthManagementBinding>
             return try {
                 // newInstance needs a public no-argument constructor. Any failure is rethrown
                 // unchecked and crashes the activity.
-                tabBean.fragmentClass.newInstance()
+                tabBean.fragmentClass.newInstance() as Fragment
             } catch (e: Exception) {
                 throw RuntimeException(e)
             }

@@ -90,7 +90,7 @@ class SleepRecordActivity : BaseActivity<ActivitySleepRecordBinding>() {
             requestData()
         }
 
-        adapter.setMListener(object : SleepRecordAdapter.Listener {
+        adapter.mListener = object : SleepRecordAdapter.Listener {
             override fun onItemClick(model: JsonObject, position: Int) {
 
             }
@@ -98,13 +98,13 @@ class SleepRecordActivity : BaseActivity<ActivitySleepRecordBinding>() {
             override fun onNavClick(model: JsonObject, position: Int) {
 
             }
-        })
+        }
     }
 
     fun requestData() {
         val b = binding ?: return
         /// pageInfo中的page第一页从零开始
-        if (page != 0 && adapter.getData().size() >= total) {
+        if (page != 0 && adapter.data.size() >= total) {
             page--
             b.refreshLayout.finishLoadMore(500)
             return
@@ -141,12 +141,12 @@ class SleepRecordActivity : BaseActivity<ActivitySleepRecordBinding>() {
                 val dataContent = data.getAsJsonArray("content") ?: JsonArray()
                 // 刷新
                 if (activity.page > 0) {
-                    activity.adapter.getData().addAll(dataContent)
+                    activity.adapter.data.addAll(dataContent)
                 } else {
-                    activity.adapter.setData(dataContent)
+                    activity.adapter.data = dataContent
                 }
                 // 空态
-                if (activity.adapter.getData().size() == 0) {
+                if (activity.adapter.data.size() == 0) {
                     b.noData.visibility = View.VISIBLE
                 } else {
                     b.noData.visibility = View.GONE
@@ -185,7 +185,7 @@ class SleepRecordActivity : BaseActivity<ActivitySleepRecordBinding>() {
                         // If the abnormal flag is missing, the result counts as abnormal and "--"
                         // is shown instead of an hour count.
                         val sleepingHoursAbnormal = data?.get("sleepingHoursAbnormal")?.asBoolean ?: true
-                        if (activity.adapter.getData().size() > 0) {
+                        if (activity.adapter.data.size() > 0) {
                             if (!sleepingHoursAbnormal) {
                                 b.tvTitle.text = "前一晚睡眠时长：" + sleepingHours + "小时"
                                 b.tvTitle.visibility = View.VISIBLE

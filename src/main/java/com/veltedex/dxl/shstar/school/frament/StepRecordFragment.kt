@@ -33,7 +33,7 @@ class StepRecordFragment : BaseFragment<FragmentStepRecordBinding>() {
         return R.layout.fragment_step_record
     }
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
         (binding ?: return).run {
             adapter = StepRecordAdapter(requireContext(), JsonArray())
             swiperefreshlayout.layoutManager = LinearLayoutManager(context)

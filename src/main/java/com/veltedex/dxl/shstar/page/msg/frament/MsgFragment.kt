@@ -36,7 +36,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
 
     override fun setStatusBarLightMode(): Boolean = true
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
         val mBinding = binding ?: return
         adapter = AlarmAdapter(requireContext(), JsonArray())
         mBinding.swiperefreshlayout.layoutManager = LinearLayoutManager(context)
@@ -51,12 +51,12 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
             page++
             requestData()
         }
-        adapter.setMListener(object : AlarmAdapter.Listener {
+        adapter.mListener = object : AlarmAdapter.Listener {
             override fun onItemClick(model: JsonObject, position: Int) {
                 val deviceName = model?.get("deviceName")?.asString ?: ""
                 val alarmTypeCode: String = model?.get("alarmTypeCode")?.asString ?: ""
                 val alarmTypeInfo: JsonObject? =
-                    adapter.getAlarmTypeData()?.get(alarmTypeCode)?.asJsonObject
+                    adapter.alarmTypeData.get(alarmTypeCode)?.asJsonObject
                 val alarmTypeName = alarmTypeInfo?.get("name")?.asString ?: ""
                 // 详情
                 val intent = Intent(context, MsgDetailActivity::class.java)
@@ -69,7 +69,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
 
             override fun onNavClick(model: JsonObject, position: Int) {
             }
-        });
+        };
     }
 
 
@@ -102,7 +102,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
             object : HttpResponseListener<JsonObject> {
                 override fun onResult(responseData: ResponseData<JsonObject>) {
                     val result = responseData.getmObject()?.getAsJsonObject("data") ?: JsonObject()
-                    adapter?.setAlarmTypeData(result)
+                    adapter?.alarmTypeData = result
                     // 加载消息
                     val queryParams = JsonObject()
                     val intent = activity?.intent
@@ -156,7 +156,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
                                 if (page > 0) {
                                     adapter.data.addAll(contentArr)
                                 } else {
-                                    adapter.setData(contentArr)
+                                    adapter.data = contentArr
                                 }
                                 if (adapter.data.size() == 0) {
                                     mBinding.noData.visibility = View.VISIBLE

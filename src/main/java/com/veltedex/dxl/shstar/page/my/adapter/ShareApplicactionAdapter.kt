@@ -48,13 +48,13 @@ class ShareApplicactionAdapter(var context: Context, var data: JsonArray, var st
         // below. It becomes 0 when the signed-in user is not the device binder and status is "0",
         // "1" or "2"; otherwise 1. A missing deviceBinderId compares as "1", and a missing status
         // as "1".
-        if (LoginData.getUserId() != fruit.get("deviceBinderId")?.asString ?: "1"
+        if (LoginData.userId != fruit.get("deviceBinderId")?.asString ?: "1"
             && fruit.get("status")?.asString ?: "1" == "0") {
             state = 0
-        }else if (LoginData.getUserId() != fruit.get("deviceBinderId")?.asString ?: "1"
+        }else if (LoginData.userId != fruit.get("deviceBinderId")?.asString ?: "1"
             && fruit.get("status")?.asString ?: "1" == "1") {
             state = 0
-        } else if (LoginData.getUserId() != fruit.get("deviceBinderId")?.asString ?: "1"
+        } else if (LoginData.userId != fruit.get("deviceBinderId")?.asString ?: "1"
             && fruit.get("status")?.asString ?: "1" == "2") {
             state = 0
         }else{
@@ -93,7 +93,7 @@ class ShareApplicactionAdapter(var context: Context, var data: JsonArray, var st
                         holder.itemLayout.visibility = View.GONE
                         // The reapply row appears for a rejected request only when the signed-in
                         // user is not the binder.
-                        if(LoginData.getUserId() != fruit.get("deviceBinderId")?.asString){
+                        if(LoginData.userId != fruit.get("deviceBinderId")?.asString){
                             holder.itemLayout2.visibility = View.VISIBLE
                         }else{
                             holder.itemLayout2.visibility = View.GONE
@@ -130,7 +130,7 @@ class ShareApplicactionAdapter(var context: Context, var data: JsonArray, var st
                         holder.title.text = "您的共享申请已被拒绝"
                         holder.ivStatus.setImageResource(R.mipmap.yjj)
                         holder.itemLayout.visibility = View.GONE
-                        if(LoginData.getUserId() != fruit.get("deviceBinderId")?.asString){
+                        if(LoginData.userId != fruit.get("deviceBinderId")?.asString){
                             holder.itemLayout2.visibility = View.VISIBLE
                         }else{
                             holder.itemLayout2.visibility = View.GONE

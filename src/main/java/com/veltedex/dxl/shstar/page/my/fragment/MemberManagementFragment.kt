@@ -49,7 +49,7 @@ class MemberManagementFragment : BaseFragment<FragmentMemberManagementBinding>()
         b.refreshLayout.setRefreshHeader(ClassicsHeader(context))
         b.refreshLayout.setOnRefreshListener { p0 -> requestData(false) }
         requestData(true)
-        adapter.setMListener(object : MemberManagementAdapter.Listener {
+        adapter.mListener = object : MemberManagementAdapter.Listener {
             override fun onItemClick(model: JsonObject, position: Int) {
             }
 
@@ -197,7 +197,7 @@ class MemberManagementFragment : BaseFragment<FragmentMemberManagementBinding>()
                 }
             }
 
-        })
+        }
         // The QR payload ends with the device number, or with nothing when there is no device
         // model or no deviceNumber. 600 is the bitmap size passed to the generator.
         var qrCode = CodeUtils.createQRCode(
@@ -258,8 +258,8 @@ class MemberManagementFragment : BaseFragment<FragmentMemberManagementBinding>()
                     val data = result.getAsJsonArray("data") ?: JsonArray()
                     // The adapter takes the new array before its size is checked and before it is
                     // told the data changed.
-                    adapter.setData(data)
-                    if (adapter.data.size == 0) {
+                    adapter.data = data
+                    if (adapter.data.size() == 0) {
                         b.noData.visibility = View.VISIBLE
                     } else {
                         b.noData.visibility = View.GONE

@@ -55,9 +55,9 @@ class SetUpFragment : BaseFragment<ActivitySetUpBinding>(), View.OnClickListener
         b.tvAppVersionName.text = getString(R.string.app_version_name_format, getVersionName(requireContext()))
         listOf(b.loginBtn, b.itemlogout, b.itemAbout, b.itemCheck, b.itemPassWord, b.itemPhone, b.itemNews, b.instructions, b.itemCardRecharge, b.itemRecommend).forEach { it.setOnClickListener(this) }
         // Only ip values 0 and 1 change the label; any other value keeps the layout's text.
-        if (LoginData.ip == 0L){
+        if (LoginData.getIp() == 0L){
             b.itemLogout.text = "退出账号"
-        } else if (LoginData.ip == 1L){
+        } else if (LoginData.getIp() == 1L){
             b.itemLogout.text = "退出账号-test"
         }
     }
@@ -150,7 +150,7 @@ class SetUpFragment : BaseFragment<ActivitySetUpBinding>(), View.OnClickListener
             // A failed request only shows a toast and leaves the dialog open, so the user can
             // retry or cancel.
             UserModelRepository.cancellationConsumerUser(
-                json,
+                jsonData = json,
                 object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                     override fun doOnError(msg: String) {
                         ToastUtils.showShort(msg)

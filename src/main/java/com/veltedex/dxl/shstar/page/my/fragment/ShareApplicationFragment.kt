@@ -22,7 +22,7 @@ class ShareApplicationFragment : BaseFragment<FragmentShareApplicationBinding>()
 
     override fun setStatusBarLightMode() = true
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
         val binding = this.binding ?: return
         // Falls back to 1 when there are no arguments or no "state" key, and the adapter receives
         // the same value.
@@ -155,7 +155,7 @@ class ShareApplicationFragment : BaseFragment<FragmentShareApplicationBinding>()
                 }
                 // The empty view depends on the whole accumulated list, not on this page's
                 // content.
-                if(adapter.data.size==0){
+                if(adapter.data.size()==0){
                     binding.noData.visibility = View.VISIBLE
                 }else{
                     binding.noData.visibility = View.GONE

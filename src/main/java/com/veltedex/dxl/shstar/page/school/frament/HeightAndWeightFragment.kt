@@ -27,7 +27,7 @@ class HeightAndWeightFragment : BaseFragment<FragmentHeightAndWeightBinding>(), 
 
     override fun getContentLayoutId(): Int = R.layout.fragment_height_and_weight
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
 
         val binding = getBinding() ?: return
         listOf(
@@ -54,7 +54,7 @@ class HeightAndWeightFragment : BaseFragment<FragmentHeightAndWeightBinding>(), 
             requestData()
         }
 
-        adapter.setMListener(object : HeightAndWeightAdapter.Listener {
+        adapter.mListener = object : HeightAndWeightAdapter.Listener {
             override fun onItemClick(model: JsonObject, position: Int) {
                 startActivity(Intent(context, MsgListDetailsActivity::class.java).apply {
                     // The row is passed to the detail screen as a JSON string under the "model"
@@ -66,7 +66,7 @@ class HeightAndWeightFragment : BaseFragment<FragmentHeightAndWeightBinding>(), 
             override fun onNavClick(model: JsonObject, position: Int) {
 
             }
-        })
+        }
     }
 
     override fun showPage() {
@@ -85,7 +85,7 @@ class HeightAndWeightFragment : BaseFragment<FragmentHeightAndWeightBinding>(), 
         // Only load-more requests are capped. Once the rows held reach the total from the last
         // response, the footer closes and no request is sent. A refresh (page 0) always goes out.
         if (page != 0) {
-            if (adapter.data.size >= total) {
+            if (adapter.data.size() >= total) {
                 // Closes the load-more footer after a 500 ms delay.
                 binding.refreshLayout.finishLoadMore(500)
                 return
@@ -126,7 +126,7 @@ class HeightAndWeightFragment : BaseFragment<FragmentHeightAndWeightBinding>(), 
                     adapter.data = list
                 }
 
-                if (adapter.data.size == 0) {
+                if (adapter.data.size() == 0) {
                     binding.noData.visibility = View.VISIBLE
                 } else {
                     binding.noData.visibility = View.GONE
