@@ -8,4 +8,9 @@ public class BitmapDescriptorFactory {
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
         return new BitmapDescriptor(bitmap);
     }
+
+    /** A texture from the app's assets: polylines here draw a texture as their colour, so the image is not read. */
+    public static BitmapDescriptor fromAsset(String assetName) {
+        return new BitmapDescriptor(null);
+    }
 }

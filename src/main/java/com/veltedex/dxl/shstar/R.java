@@ -648,8 +648,13 @@ public final class R {
         public static final int radio_button_test_002 = 0x7f0a0452;
         public static final int radio_button_test_003 = 0x7f0a0453;
         public static final int radio_group_test = 0x7f0a0454;
+        public static final int rbTime1 = 0x7f0a0800;
+        public static final int rbTime2 = 0x7f0a0801;
+        public static final int rbTime3 = 0x7f0a0802;
+        public static final int rbTime4 = 0x7f0a0803;
         public static final int refreshLayout = 0x7f0a045a;
         public static final int remarks = 0x7f0a045b;
+        public static final int rgTrackingTime = 0x7f0a0804;
         public static final int rlProgress = 0x7f0a0461;
         public static final int rl_rootview = 0x7f0a0463;
         public static final int sLayout_content = 0x7f0a0472;
@@ -1125,6 +1130,7 @@ public final class R {
         public static final int aa_dw_dh1 = 0x7f0f0003;
         public static final int aa_gd_yccq = 0x7f0f0004;
         public static final int aa_gd_ycgj = 0x7f0f0005;
+        public static final int aa_gztd = 0x7f0f0800;
         public static final int aa_wd_txl = 0x7f0f0006;
         public static final int aa_wl_ss = 0x7f0f0007;
         public static final int aa_wl_xsk = 0x7f0f0008;

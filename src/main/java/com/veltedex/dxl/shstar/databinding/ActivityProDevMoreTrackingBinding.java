@@ -3,6 +3,8 @@ package com.veltedex.dxl.shstar.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,12 +16,25 @@ import com.veltedex.dxl.shstar.R;
 
 public abstract class ActivityProDevMoreTrackingBinding extends ViewDataBinding {
   @NonNull
+  public final ViewBaseNavBarBinding header;
+
+  @NonNull
+  public final LinearLayout llSendInstruct;
+
+  @NonNull
   public final TextView locTypeAddressTv;
 
+  @NonNull
+  public final RadioGroup rgTrackingTime;
+
   protected ActivityProDevMoreTrackingBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView locTypeAddressTv) {
+      int _localFieldCount, ViewBaseNavBarBinding header, LinearLayout llSendInstruct,
+      TextView locTypeAddressTv, RadioGroup rgTrackingTime) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.header = header;
+    this.llSendInstruct = llSendInstruct;
     this.locTypeAddressTv = locTypeAddressTv;
+    this.rgTrackingTime = rgTrackingTime;
   }
 
   @NonNull

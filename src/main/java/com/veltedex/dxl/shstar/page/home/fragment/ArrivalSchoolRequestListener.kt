@@ -8,12 +8,12 @@ import com.veltedex.lib.net.ResponseData
 
 class ArrivalSchoolRequestListener(
     lifecycle: Lifecycle?
-) : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+) : HttpResponseListenerImpl<JsonObject>(lifecycle) {
     override fun doOnError(msg: String) {
 
     }
 
-    override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+    override fun doOnResult(responseData: ResponseData<JsonObject>) {
         val jsonObj = responseData.getmObject() ?: JsonObject()
         val data = jsonObj.getAsJsonObject("data")
         // Stores "data" in the shared slot first, so it is set even if a reminder lookup below

@@ -11,7 +11,7 @@ import com.veltedex.lib.net.ResponseData
 
 class FenceRequestListener(
     lifecycle: Lifecycle?
-) : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+) : HttpResponseListenerImpl<JsonObject>(lifecycle) {
     override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
 
     }
@@ -24,7 +24,7 @@ class FenceRequestListener(
         ToastUtils.showShort(msg)
     }
 
-    override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+    override fun doOnResult(responseData: ResponseData<JsonObject>) {
         // A null body, a missing "data" or a missing "content" each give an empty array, so the
         // shared list is always replaced.
         val jsonObj = responseData.getmObject()?.getAsJsonObject("data") ?: JsonObject()

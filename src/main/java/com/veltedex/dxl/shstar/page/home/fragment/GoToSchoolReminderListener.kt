@@ -8,17 +8,17 @@ import com.veltedex.lib.net.ResponseData
 
 class GoToSchoolReminderListener(
     lifecycle: Lifecycle?
-) : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+) : HttpResponseListenerImpl<JsonObject>(lifecycle) {
     override fun doOnError(msg: String) {
 
     }
 
-    override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+    override fun doOnResult(responseData: ResponseData<JsonObject>) {
         val jsonObj = responseData.getmObject() ?: JsonObject()
         val data = jsonObj.getAsJsonObject("data")
         // Passes "data" to the shared setter first, so it runs even if a reminder lookup below
         // throws.
-        GridViewAdpater.Tn.setListGoToSchoolReminderData(data)
+        GridViewAdpater.Tn.listGoToSchoolReminderData = data
         // Absent reminders become empty objects rather than null.
         val obj = data.getAsJsonObject("noonReminder") ?: JsonObject()
         val obj1 = data.getAsJsonObject("afternoonReminder") ?: JsonObject()

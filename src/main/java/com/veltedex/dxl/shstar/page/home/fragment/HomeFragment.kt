@@ -42,6 +42,7 @@ import com.veltedex.dxl.shstar.net.Api
 import com.veltedex.dxl.shstar.page.home.DevInfoActivity
 import com.veltedex.dxl.shstar.page.home.adapter.HomeNewMsgAdapter
 import com.veltedex.dxl.shstar.page.home.manager.HomeData
+import com.veltedex.dxl.shstar.page.home.model.DataHomeBean
 import com.veltedex.dxl.shstar.page.home.model.DataMsgBean
 import com.veltedex.dxl.shstar.page.my.adapter.DialogSwitchDeviceAdapter
 import com.veltedex.dxl.shstar.utils.DensityUtils
@@ -118,7 +119,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         }
     }
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
         val b = binding ?: return
         MapData.hideDisplay(View.GONE)
         // Pull-to-refresh re-queries the devices, then posts a default SchoolFragmentEvent so the
@@ -150,11 +151,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         homeNewMsgAdapter = HomeNewMsgAdapter(requireContext(), DataMsgBean.getMsgData())
 
         homeData = HomeData(activity as Context?, homeNewMsgAdapter!!, lifecycle, b)
-        val jsonObject = LoginData.deviceModel
+        val jsonObject = LoginData.getDeviceModel()
         // The cached model is keyed by device number. It is only applied when an entry exists and
         // is non-empty.
         if (jsonObject.size() > 0) {
-            val jsonArray = jsonObject[LoginData.deviceNumber]?.asJsonArray ?: JsonArray()
+            val jsonArray = jsonObject[LoginData.getDeviceNumber()]?.asJsonArray ?: JsonArray()
             if (jsonArray.size() > 0) {
                 homeData?.deviceModel(jsonArray)
             }
@@ -589,11 +590,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                     //  首页top轮播
                     if (tag == "APP首页广告") {
                         val jsonArray = json2.getAsJsonArray("contents") ?: JsonArray()
-                        val contentsCarouselArr: ArrayList<*> = GsonUtils.fromJson(
+                        val contentsCarouselArr: ArrayList<DataHomeBean> = GsonUtils.fromJson(
                             GsonUtils.toJson(jsonArray),
-                            object : TypeToken<ArrayList<*>>() {}.type
+                            MarketingListType().type
                         )
-                        homeData?.setList(contentsCarouselArr)
+                        homeData?.list = contentsCarouselArr
                         break
                     }
 
@@ -654,12 +655,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
             val object1 = HomePageTabAction.devModel()
             selectIndex = object1["position"]?.asInt ?: 0
             var modelItem = JsonObject()
-            deviceSwitch.setMListener(object : DialogSwitchDeviceAdapter.Listener {
-                override fun deviceModel(jsonObject: JsonObject, position: Int) {
+            deviceSwitch.mListener = object : DialogSwitchDeviceAdapter.Listener {
+                override fun onItemClick(jsonObject: JsonObject, position: Int) {
                     modelItem = jsonObject
                 }
 
-            })
+            }
             // 获取具体 EditText 控件
             val etUser = itemView.findViewById<EditText>(R.id.etUser)
             etUser.addTextChangedListener(object : TextWatcher {
@@ -677,9 +678,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
 
                     if (s.toString().isEmpty()) {
-                        deviceSwitch.setTextView("")
+                        deviceSwitch.filter.filter("")
                     } else {
-                        deviceSwitch.setTextView(s.toString())
+                        deviceSwitch.filter.filter(s.toString())
 
                     }
                     // 输入后的监听
@@ -779,7 +780,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                 AlertDialogDontoDisturb().showDialog(context)
             }
         } else {
-            val jsonArray = LoginData.sosAelrt
+            val jsonArray = LoginData.getSosAelrt()
             val deviceNumber = dev["deviceNumber"]?.asString ?: ""
             val jsonObject =
                 jsonArray[deviceNumber]?.asJsonObject ?: JsonObject()
@@ -790,7 +791,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
             if (bool) {
                 jsonObject.addProperty("isShow", false)
                 jsonArray.add(deviceNumber, jsonObject)
-                LoginData.sosAelrt = jsonArray
+                LoginData.setSosAelrt(jsonArray)
                 val builder = MyAlertDialog(requireContext())
                 builder.show(
                     "需注意", "设备通过触发SOS，已退出上课禁用。如需重新开启上课禁用，则请前往“上课禁用”重新下发指令。"
@@ -852,7 +853,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
             }
             b.flStatus.visibility = View.VISIBLE
         } else {
-            if (AlertDialogDontoDisturb.isNoDisturbs) {
+            if (AlertDialogDontoDisturb.isNoDisturbs()) {
                 b.tvStatus.text = "上课禁用中"
                 b.flStatus.visibility = View.VISIBLE
             } else {

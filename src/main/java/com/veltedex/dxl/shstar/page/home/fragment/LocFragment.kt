@@ -145,7 +145,7 @@ class LocFragment : BaseFragment<FragmentProLocBinding>(), View.OnClickListener 
         bmapManager.clearAllOverlay()
     }
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
         val b = binding ?: return
         //初始化地图
         bmapManager = MapManagerFactory.getMapManager(false)
@@ -541,15 +541,15 @@ class LocFragment : BaseFragment<FragmentProLocBinding>(), View.OnClickListener 
             when (mState) {
                 LocManager.LocPageState.DEFAULT -> {
                     bmapManager.moveTo(lat, lng, 18f, true)
-                    LocManager.setLatLng(RLatLng(lat ?: 0.0, lng ?: 0.0))
+                    LocManager.latLng = RLatLng(lat ?: 0.0, lng ?: 0.0)
                 }
                 LocManager.LocPageState.DEVLIST -> {
                     bmapManager.moveTo(lat, lng, 18f, true)
-                    LocManager.setLatLng(RLatLng(lat ?: 0.0, lng ?: 0.0))
+                    LocManager.latLng = RLatLng(lat ?: 0.0, lng ?: 0.0)
                 }
                 LocManager.LocPageState.DEVLIST_INFO -> {
                     bmapManager.moveTo(lat, lng, 18f, true)
-                    LocManager.setLatLng(RLatLng(lat ?: 0.0, lng ?: 0.0))
+                    LocManager.latLng = RLatLng(lat ?: 0.0, lng ?: 0.0)
                 }
                 else -> {}
             }
@@ -860,7 +860,7 @@ class LocFragment : BaseFragment<FragmentProLocBinding>(), View.OnClickListener 
                     // The dialog closes only on success; on error it stays open for another try.
                     alertDialog.dismiss()
                 }
-            }.onStartLoad(context,enableProgressDialog = true))
+            }.onStartLoad(context, true))
         })
 
         cancel.setOnClickListener (View.OnClickListener {

@@ -8,12 +8,12 @@ import com.veltedex.lib.net.ResponseData
 
 class ResidencyModelRequestListener(
     lifecycle: Lifecycle?
-) : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+) : HttpResponseListenerImpl<JsonObject>(lifecycle) {
     override fun doOnError(msg: String) {
 
     }
 
-    override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+    override fun doOnResult(responseData: ResponseData<JsonObject>) {
         val jsonObj = responseData.getmObject() ?: JsonObject()
         val data = jsonObj.getAsJsonObject("data")
         // Stores "data" before reading "model", so the slot is set even if that lookup throws.

@@ -20,7 +20,7 @@ class SensitiveLocationListener(lifecycle : Lifecycle) : HttpResponseListenerImp
         val dataObj = mObject?.get("data")?.asJsonObject
         // A missing "data" object stores an empty object, which replaces any type data set
         // earlier.
-        GridViewAdpater.Tn.setTypeData(dataObj ?: JsonObject())
+        GridViewAdpater.Tn.typeData = dataObj ?: JsonObject()
     }
 
     override fun doOnFinishLoad() {

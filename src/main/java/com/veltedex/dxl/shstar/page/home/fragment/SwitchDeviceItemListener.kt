@@ -18,6 +18,6 @@ class SwitchDeviceItemListener(
         // The index is read from the model's own "position" field, not the position argument. If
         // the field is missing, index 0 is selected.
         selectIndex.element = model.get("position")?.asInt ?: 0
-        adapter.setDevId(model.get("id")?.asString ?: "")
+        adapter.devId = model.get("id")?.asString ?: ""
     }
 }

@@ -11,12 +11,12 @@ import com.veltedex.lib.net.ResponseData
 class VoiceStatusListener(
     private val binding: FragmentHomeBinding,
     lifecycle: Lifecycle
-) : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+) : HttpResponseListenerImpl<JsonObject>(lifecycle) {
     override fun doOnError(msg: String) {
         ToastUtils.showShort(msg)
     }
 
-    override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+    override fun doOnResult(responseData: ResponseData<JsonObject>) {
         // Round-trips the payload through Gson to get a JsonObject of the token's type.
         val jsonObject: JsonObject = Gson().fromJson(Gson().toJson(responseData.getmObject()), VoiceStatusJsonType().type)
         val data = jsonObject.get("data")?.asJsonObject ?: JsonObject()

@@ -94,7 +94,7 @@ class Warn {
                 if (alarmAddress.isEmpty()) {
                     MapManagerFactory.requestLocation(
                         false,
-                        context,
+                        context!!,
                         coordinate.get("lat")?.asDouble ?: 0.0,
                         coordinate.get("lng")?.asDouble ?: 0.0,
                         object : GeoCoderResultListener {
