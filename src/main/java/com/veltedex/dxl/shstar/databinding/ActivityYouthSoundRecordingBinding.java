@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,19 +28,28 @@ public abstract class ActivityYouthSoundRecordingBinding extends ViewDataBinding
   public final RecyclerView idListview;
 
   @NonNull
+  public final LinearLayout llDel;
+
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView soundRecordingBut;
 
   @NonNull
   public final TextView tip;
 
   protected ActivityYouthSoundRecordingBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView backToTheBottom, ViewBaseNavBarBinding header,
-      RecyclerView idListview, SmartRefreshLayout refreshLayout, TextView tip) {
+      RecyclerView idListview, LinearLayout llDel, SmartRefreshLayout refreshLayout,
+      TextView soundRecordingBut, TextView tip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backToTheBottom = backToTheBottom;
     this.header = header;
     this.idListview = idListview;
+    this.llDel = llDel;
     this.refreshLayout = refreshLayout;
+    this.soundRecordingBut = soundRecordingBut;
     this.tip = tip;
   }
 

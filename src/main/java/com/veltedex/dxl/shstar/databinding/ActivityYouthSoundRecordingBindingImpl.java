@@ -15,7 +15,7 @@ public class ActivityYouthSoundRecordingBindingImpl extends ActivityYouthSoundRe
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, 
             new String[] {"view_base_nav_bar"},
             new int[] {1},
@@ -25,20 +25,24 @@ public class ActivityYouthSoundRecordingBindingImpl extends ActivityYouthSoundRe
         sViewsWithIds.put(R.id.refreshLayout, 3);
         sViewsWithIds.put(R.id.id_listview, 4);
         sViewsWithIds.put(R.id.back_to_the_bottom, 5);
+        sViewsWithIds.put(R.id.llDel, 6);
+        sViewsWithIds.put(R.id.soundRecordingBut, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityYouthSoundRecordingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityYouthSoundRecordingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[5]
             , (com.veltedex.dxl.shstar.databinding.ViewBaseNavBarBinding) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.LinearLayout) bindings[6]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[2]
             );
         setContainedBinding(this.header);

@@ -13,7 +13,7 @@ class FileDownload {
         /**
          * download successful
          */
-        fun onDownloadFinish(filePath: String?)
+        fun onDownloadFinish(filePath: String)
 
         /**
          * is downloading

@@ -12,7 +12,7 @@ import com.veltedex.dxl.shstar.databinding.ActivityChangeMobilePhoneNumberBindin
      * 更换手机号
      */
     class ChangeMobilePhoneNumberActivity :
-        BaseActivity<ActivityChangeMobilePhoneNumberBinding?>(), View.OnClickListener {
+        BaseActivity<ActivityChangeMobilePhoneNumberBinding>(), View.OnClickListener {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             initView()

@@ -22,7 +22,7 @@ import com.veltedex.lib.net.ResponseData
 /**
      * 忘记密码
      */
-    class ForgetPasswordPageActivity : BaseActivity<ActivityForgetPasswordBinding?>(),
+    class ForgetPasswordPageActivity : BaseActivity<ActivityForgetPasswordBinding>(),
         View.OnClickListener {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -73,12 +73,12 @@ import com.veltedex.lib.net.ResponseData
                     jsonObject.addProperty("authCodeType", "RESET_CONSUMER_PASSWORD")
                     UserModelRepository.sendPhoneAuthCcode(
                         jsonObject,
-                        object : HttpResponseListenerImpl<JsonObject?>(this.lifecycle) {
+                        object : HttpResponseListenerImpl<JsonObject>(this.lifecycle) {
                             override fun doOnError(msg: String) {
                                 ToastUtils.showShort(msg)
                             }
 
-                            override fun doOnResult(item: ResponseData<JsonObject?>) {
+                            override fun doOnResult(item: ResponseData<JsonObject>) {
                                 ToastUtils.showShort("短信已发送！")
                                 // The countdown runs on the tvcode view with 60000 and 1000, and
                                 // starts only after a successful send. A failed send leaves the
@@ -153,12 +153,12 @@ import com.veltedex.lib.net.ResponseData
                     param.addProperty("password", pwdnew)
                     param.addProperty("phoneAuthCode", verifyCode)
                     UserModelRepository.changeUserPwd(param,
-                        object : HttpResponseListenerImpl<JsonObject?>(this.lifecycle) {
+                        object : HttpResponseListenerImpl<JsonObject>(this.lifecycle) {
                             override fun doOnError(msg: String) {
                                 ToastUtils.showShort(msg)
                             }
 
-                            override fun doOnResult(item: ResponseData<JsonObject?>) {
+                            override fun doOnResult(item: ResponseData<JsonObject>) {
                                 ToastUtils.showShort("密码修改成功")
                                 LoginData.setLastLoginMethod(3, false)
                                 //   关闭当前页面，清空任务栈并返回到登录页

@@ -64,8 +64,8 @@ class LoginPageActivity : BaseActivity<ActivityLoginPageBinding>(), View.OnClick
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AlertDialogDontoDisturb.setLoginBool(true)
-        AlertDialogNightModel.setLoginBool(true)
+        AlertDialogDontoDisturb.loginBool = true
+        AlertDialogNightModel.loginBool = true
         // oneClickLogin runs before the views are wired, so the token request can start as soon as
         // the activity is created.
         oneClickLogin()
@@ -174,13 +174,13 @@ class LoginPageActivity : BaseActivity<ActivityLoginPageBinding>(), View.OnClick
                             mJsonObject.addProperty("accessToken", mTokenRet.token)
                             UserModelRepository.oneClickLogin(
                                 mJsonObject,
-                                object : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
+                                object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                                     override fun doOnError(msg: String) {
                                         ToastUtils.showShort(msg)
                                         mAlicomAuthHelper?.hideLoginLoading()
                                     }
 
-                                    override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+                                    override fun doOnResult(responseData: ResponseData<JsonObject>) {
                                         //登录成功,退出授权页面
                                         mAlicomAuthHelper?.quitLoginPage()
                                         Log.i(
@@ -350,14 +350,14 @@ class LoginPageActivity : BaseActivity<ActivityLoginPageBinding>(), View.OnClick
             } else {
                 binding?.ivSdhx2qDlTk123?.visibility = View.GONE
 
-                UserModelRepository.login(binding!!.loginUser.text.toString(), binding!!.passwordEt.text.toString(), object : HttpResponseListenerImpl<JsonObject?>(
+                UserModelRepository.login(binding!!.loginUser.text.toString(), binding!!.passwordEt.text.toString(), object : HttpResponseListenerImpl<JsonObject>(
                     lifecycle
                 ) {
                     override fun doOnError(msg: String) {
                         ToastUtils.showShort(msg)
                     }
 
-                    override fun doOnResult(responseData: ResponseData<JsonObject?>) {
+                    override fun doOnResult(responseData: ResponseData<JsonObject>) {
                         val dataObj = responseData.mObject.getAsJsonObject("data")?:JsonObject()
 
                          Log.i("极光推送RegistrationID：",JPushInterface.getRegistrationID(this@LoginPageActivity))

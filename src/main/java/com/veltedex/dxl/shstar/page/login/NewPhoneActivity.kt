@@ -23,7 +23,7 @@ import com.veltedex.lib.net.ResponseData
 /**
      * 新的手机号
      */
-    class NewPhoneActivity : BaseActivity<ActivityNewPhoneBinding?>(), View.OnClickListener {
+    class NewPhoneActivity : BaseActivity<ActivityNewPhoneBinding>(), View.OnClickListener {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             initView()
@@ -68,12 +68,12 @@ import com.veltedex.lib.net.ResponseData
                     jsonObject.addProperty("authCodeType", "REGISTER_CONSUMER")
                     UserModelRepository.sendPhoneAuthCcode(
                         jsonObject,
-                        object : HttpResponseListenerImpl<JsonObject?>(this.lifecycle) {
+                        object : HttpResponseListenerImpl<JsonObject>(this.lifecycle) {
                             override fun doOnError(msg: String) {
                                 ToastUtils.showShort(msg)
                             }
 
-                            override fun doOnResult(item: ResponseData<JsonObject?>) {
+                            override fun doOnResult(item: ResponseData<JsonObject>) {
                                 ToastUtils.showShort("短信已发送！")
                                 val tv_code = findViewById<TextView>(R.id.tvcode)
                                 val mCountDownTimerUtils: RegRegisterActivity.CountDownTimerUtils =
@@ -108,12 +108,12 @@ import com.veltedex.lib.net.ResponseData
                     jsonObject.addProperty("verifyCode", verifyCode)
                     jsonObject.addProperty("updateUsernameWithPhoneNumber", true)
                     UserModelRepository.updateCurrentConsumerPhone(jsonObject,
-                        object : HttpResponseListenerImpl<JsonObject?>(this.lifecycle) {
+                        object : HttpResponseListenerImpl<JsonObject>(this.lifecycle) {
                             override fun doOnError(msg: String) {
                                 ToastUtils.showShort(msg)
                             }
 
-                            override fun doOnResult(item: ResponseData<JsonObject?>) {
+                            override fun doOnResult(item: ResponseData<JsonObject>) {
                                 // After the number changes, the push alias is removed before
                                 // returning to login. The 1 is the sequence argument of JPush's
                                 // deleteAlias.

@@ -64,7 +64,7 @@ class PrivacyAgreementActivity : BaseActivity<ActivityProAgreementPrivacyBinding
         webSettings?.setLoadWithOverviewMode(true)
         webSettings?.setAllowFileAccess(false)
         webSettings?.setGeolocationEnabled(true)
-        webSettings?.renderPriority = WebSettings.RenderPriority.HIGH //提升渲染的优先级
+        webSettings?.setRenderPriority(WebSettings.RenderPriority.HIGH) //提升渲染的优先级
         webSettings?.cacheMode = WebSettings.LOAD_NO_CACHE // 不使用缓存
         webSettings?.setCacheMode(WebSettings.LOAD_DEFAULT) // 根据cache-control决定是否从网络上取数据
 

@@ -53,12 +53,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         if (binding == null) return
         // Page index the guide banner advances from on taps
         var currentPosition = 0
-        if (LoginData.agreement) {
+        if (LoginData.getAgreement()) {
             alertDialog()
         } else {
             // The guide runs when no version is stored or it differs from "1.2.2"; handleData
             // stores "1.2.2", so it shows once until that value changes.
-            if (LoginData.version.isNullOrEmpty() || LoginData.version != "1.2.2") {
+            if (LoginData.getVersion().isNullOrEmpty() || LoginData.getVersion() != "1.2.2") {
                 binding?.apply {
                     splashAdapter = SplashAdapter(this@SplashActivity, DataBean.testDataVideo)
                     bannerMsg.setAdapter(splashAdapter, false).isAutoLoop(false)
@@ -119,7 +119,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     fun handleData() {
         // The guide is marked as seen before routing, so later launches skip straight to login or
         // main.
-        LoginData.version = "1.2.2"
+        LoginData.setVersion("1.2.2")
         // Login is shown only when both tokens are empty; either token alone is enough to open the
         // main flow.
         if (LoginData.token.isNullOrEmpty() && LoginData.tokenAdmin.isNullOrEmpty() ) {
@@ -145,7 +145,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             val application = BaseApplication.instance()
             // The application is initialised only after the user confirms the agreement.
             application?.init()
-            LoginData.agreement = false
+            LoginData.setAgreement(false)
             // agreement is cleared first so this second initView call goes on to the guide or
             // routing instead of reopening this dialog.
             initView()
@@ -207,9 +207,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         val params = JsonObject()
         MarketingAdvertisingAction.queryGuidePage(
             params,
-            object : HttpResponseListenerImpl<JsonObject?>(lifecycle) {
-                override fun doOnResult(response: ResponseData<JsonObject?>) {
-                    if (LoginData.agreement) {
+            object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+                override fun doOnResult(response: ResponseData<JsonObject>) {
+                    if (LoginData.getAgreement()) {
                         alertDialog()
                     } else {
                         initView()
@@ -219,13 +219,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 // A failed request takes the same path as a success, so startup never depends on
                 // this call.
                 override fun doOnError(message: String) {
-                    if (LoginData.agreement) {
+                    if (LoginData.getAgreement()) {
                         alertDialog()
                     } else {
                         initView()
                     }
                 }
-            }.onStartLoad(this,bShowLoading = false)
+            }.onStartLoad(this, false)
         )
     }
 

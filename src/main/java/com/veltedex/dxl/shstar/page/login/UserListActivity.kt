@@ -93,7 +93,7 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>() {
     fun requestData() {
         val b = binding ?: return
         if (page != 0) {
-            if (adapter.data.size >= total) {
+            if (adapter.data.size() >= total) {
                 b.refreshLayout.finishLoadMore(500)
                 return
             }
@@ -122,7 +122,7 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>() {
                     } else {
                         adapter.setData(array)
                     }
-                    if (adapter.data.size == 0) {
+                    if (adapter.data.size() == 0) {
                         b.noData.visibility = View.VISIBLE
                     } else {
                         b.noData.visibility = View.GONE

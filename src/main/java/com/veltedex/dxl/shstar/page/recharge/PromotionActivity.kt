@@ -41,7 +41,7 @@ class PromotionActivity : BaseActivity<ActivityPromotionBinding>() {
 
         // Only an ip of 0L counts as pro. Set before request() runs, since the request callback
         // reads it to build both the page link and the share text.
-        isPro = LoginData.ip == 0L
+        isPro = LoginData.getIp() == 0L
         b.llItem1.setOnClickListener {
             val share: NativeShareTool = NativeShareTool.getInstance(this)
             val bitmap: Bitmap = BitmapFactory.decodeResource(this.resources, R.mipmap.dzxsz)

@@ -92,11 +92,11 @@ class RechargeOrderDetailsActivity : BaseActivity<ActivityRechargeOrderDetailsBi
                     (jsonObj.get("wayCode")?.asString ?: "") == "WX_LITE" -> ToastUtils.showLong("此订单为小程序创建的订单，需在小程序完成支付")//微信小程序
                 }
             }
-            adapter.setMListener(object : RechargeOrderDetailsAdapter.Listener {
+            adapter.mListener = object : RechargeOrderDetailsAdapter.Listener {
                 override fun onItemClick(model: JsonObject, position: Int) {
 
                 }
-            })
+            }
         }
     }
 
@@ -109,12 +109,12 @@ class RechargeOrderDetailsActivity : BaseActivity<ActivityRechargeOrderDetailsBi
             paymentLayout.visibility = View.GONE
             // Page 0 always loads. Later pages are skipped once the adapter already holds
             // totalElements rows.
-            if (this@RechargeOrderDetailsActivity.page != 0 && adapter.data.size >= this@RechargeOrderDetailsActivity.total) return
+            if (this@RechargeOrderDetailsActivity.page != 0 && adapter.data.size() >= this@RechargeOrderDetailsActivity.total) return
             val data = JsonObject().apply {
                 addProperty("payOrderId", returnData.get("payOrderId")?.asString ?: "")
             }
-            DevMoreRepository.getDeviceOrder(data, object : HttpResponseListener<JsonObject?> {
-                override fun onResult(responseData: ResponseData<JsonObject?>) {
+            DevMoreRepository.getDeviceOrder(data, object : HttpResponseListener<JsonObject> {
+                override fun onResult(responseData: ResponseData<JsonObject>) {
                     // A response without "data" falls back to an empty object, so the later reads
                     // get nulls and show their defaults.
                     this@RechargeOrderDetailsActivity.jsonObj = responseData.getmObject()?.getAsJsonObject("data") ?: JsonObject()
@@ -136,11 +136,11 @@ class RechargeOrderDetailsActivity : BaseActivity<ActivityRechargeOrderDetailsBi
                     this@RechargeOrderDetailsActivity.total = this@RechargeOrderDetailsActivity.jsonObj.get("totalElements")?.asInt ?: 0
                     val content = jsonObj.getAsJsonArray("devices") ?: JsonArray()
                     if (this@RechargeOrderDetailsActivity.page > 0) {
-                        adapter.getData().addAll(content);
+                        adapter.data.addAll(content);
                     } else {
-                        adapter.setData(content);
+                        adapter.data = content;
                     }
-                    adapter.setJsonObj(jsonObj)
+                    adapter.jsonObj = jsonObj
                     adapter.notifyDataSetChanged();
                 }
 

@@ -137,10 +137,10 @@ class RechargeRecordTabActivity : BaseActivity<ActivityRechargeTabBinding>(), Vi
     // 刷新页面
     private fun refreshPage(index: Int) {
         val binding = binding ?: return
-        binding.viewPage.setNoScroll(true)
+        binding.viewPage.isNoScroll = true
         // When isDoubleClickTime(200) reports a repeat, the page is not shown again.
         if (BaseUtils.isDoubleClickTime(200)) return
-        val f = getViewPagerFragment<BaseFragment<*>>(R.id.viewPage, index)
+        val f = getViewPagerFragment(R.id.viewPage, index)
         f.showPage()
     }
 

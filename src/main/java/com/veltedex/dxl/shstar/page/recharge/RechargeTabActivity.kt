@@ -165,7 +165,7 @@ class RechargeTabActivity : BaseActivity<ActivityRechargeTabBinding>(), View.OnC
 
     private fun refreshPage(index: Int) {
         val binding = binding ?: return
-        binding.viewPage.setNoScroll(true)
+        binding.viewPage.isNoScroll = true
         if (BaseUtils.isDoubleClickTime(200)) {
             let {
                 return
@@ -173,7 +173,7 @@ class RechargeTabActivity : BaseActivity<ActivityRechargeTabBinding>(), View.OnC
         }
 
         // Looks up the pager's fragment at this position, then asks it to show its page.
-        val f = getViewPagerFragment<BaseFragment<*>>(R.id.viewPage, index)
+        val f = getViewPagerFragment(R.id.viewPage, index)
         f.showPage()
     }
 

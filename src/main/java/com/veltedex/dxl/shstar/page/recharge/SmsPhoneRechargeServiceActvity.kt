@@ -80,7 +80,7 @@ class SmsPhoneRechargeServiceActvity : BaseActivity<ActivitySmsPhoneRechargeServ
 
                 override fun doOnResult(responseData: ResponseData<JsonObject>) {
                     val json = responseData.getmObject() ?: JsonObject()
-                    HomePageTabAction.setDevModel(json)
+                    HomePageTabAction.devModel = json
                     smsBalance = json.get("smsBalance")?.asString ?: "0"
                     phoneBalance = json.get("phoneBalance")?.asString ?: "0"
                     if (platformFeeTypeId == "sms") {
@@ -190,7 +190,7 @@ class SmsPhoneRechargeServiceActvity : BaseActivity<ActivitySmsPhoneRechargeServ
                                 ToastUtils.showShort(msg.get("msg")?.asString ?: "")
                             }
                         }
-                    }.onStartLoad(this@SmsPhoneRechargeServiceActvity, true) as HttpResponseObjListener
+                    }.onStartLoad(this@SmsPhoneRechargeServiceActvity, true) as HttpResponseObjListener<JsonObject>
                 )
             }
             R.id.item_wx -> {

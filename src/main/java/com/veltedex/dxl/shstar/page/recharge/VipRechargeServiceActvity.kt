@@ -71,7 +71,7 @@ class VipRechargeServiceActvity : BaseActivity<ActivityVipRechargeServiceBinding
         ) {
             override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 val devJsonData = responseData.getmObject() ?: JsonObject()
-                HomePageTabAction.setDevModel(devJsonData)
+                HomePageTabAction.devModel = devJsonData
                 // request() runs only after the cached device model has been replaced, because it
                 // reads deviceModel.id from that cache.
                 request()

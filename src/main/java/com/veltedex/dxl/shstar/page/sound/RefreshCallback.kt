@@ -85,7 +85,7 @@ class RefreshCallback(
             i--
         }
 
-        // Mode -1 always appends, passes the list to collections and glides to the last item.
+        // Mode -1 always appends, passes the list to collections and glides to the last item, if any.
         if (mode == -1) {
             if (mDatasNew.size > 0) {
                 if (activity.mAdapter != null) {
@@ -99,7 +99,10 @@ class RefreshCallback(
                 activity.mAdapter!!.notifyDataSetChanged()
             }
 
-            binding.idListview.smoothScrollToPosition((activity.mAdapter?.mDatas?.size ?: 0) - 1)
+            // An empty list has no last item, and a smooth scroll to -1 throws.
+            if ((activity.mAdapter?.mDatas?.size ?: 0) > 0) {
+                binding.idListview.smoothScrollToPosition((activity.mAdapter?.mDatas?.size ?: 0) - 1)
+            }
         } else {
             //判断之前是否已经滚到底部
             var isTop = false

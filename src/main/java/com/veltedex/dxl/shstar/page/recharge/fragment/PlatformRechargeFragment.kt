@@ -54,7 +54,7 @@ class PlatformRechargeFragment : BaseFragment<FragmentPlatformRechargeBinding>()
         }
     }
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
         // Registration happens before the binding null check, so onDestroy checks registration
         // before unregistering.
         EventBus.getDefault().register(this)
@@ -114,21 +114,21 @@ class PlatformRechargeFragment : BaseFragment<FragmentPlatformRechargeBinding>()
                 paymentContentId = 1
                 binding.remarks.text = "备注：单台设备10元/1年"
                 binding.amount.text = "￥10.00"
-                adapter.setYear(1)
+                adapter.year = 1
                 adapter.notifyDataSetChanged()
             }
             R.id.radio_button_test_002 -> {
                 paymentContentId = 2
                 binding.remarks.text = "备注：单台设备20元/2年"
                 binding.amount.text = "￥20.00"
-                adapter.setYear(2)
+                adapter.year = 2
                 adapter.notifyDataSetChanged()
             }
             R.id.radio_button_test_003 -> {
                 paymentContentId = 3
                 binding.remarks.text = "备注：单台设备30元/3年"
                 binding.amount.text = "￥30.00"
-                adapter.setYear(3)
+                adapter.year = 3
                 adapter.notifyDataSetChanged()
             }
             // 提交订单
@@ -223,10 +223,10 @@ class PlatformRechargeFragment : BaseFragment<FragmentPlatformRechargeBinding>()
 
     fun initListener() {
         val binding = binding ?: return
-        adapter.setMListener(object : RechargeServiceAdapter.Listener {
+        adapter.mListener = object : RechargeServiceAdapter.Listener {
             override fun onItemClick(model: JsonObject, position: Int) {
             }
-        })
+        }
         binding.itemWx.setOnClickListener(this)
         binding.itemZfb.setOnClickListener(this)
         binding.submit.setOnClickListener(this)
@@ -244,7 +244,7 @@ class PlatformRechargeFragment : BaseFragment<FragmentPlatformRechargeBinding>()
         val arrays = JsonArray().apply {
             add(model)
         }
-        adapter.setData(arrays)
+        adapter.data = arrays
         adapter.notifyDataSetChanged()
     }
 

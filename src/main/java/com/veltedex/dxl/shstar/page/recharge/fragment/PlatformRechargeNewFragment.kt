@@ -52,7 +52,7 @@ class PlatformRechargeNewFragment: BaseFragment<FragmentPlatformRechargeNewBindi
         }
     }
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
         // Registered here and unregistered in onDestroy. The isRegistered check avoids an
         // exception if registration never happened.
         EventBus.getDefault().register(this)
@@ -194,7 +194,7 @@ class PlatformRechargeNewFragment: BaseFragment<FragmentPlatformRechargeNewBindi
                             }
                         }
                     }
-                }.onStartLoad(context, showLoading = true))
+                }.onStartLoad(context, true))
             }
         }
     }
@@ -253,7 +253,7 @@ class PlatformRechargeNewFragment: BaseFragment<FragmentPlatformRechargeNewBindi
 
                 }
 
-            }.onStartLoad(context, showLoading = false)
+            }.onStartLoad(context, false)
         )
 
         val deviceModel: JsonObject = mDeviceModel["deviceModel"]?.asJsonObject ?: JsonObject()
@@ -469,7 +469,7 @@ class PlatformRechargeNewFragment: BaseFragment<FragmentPlatformRechargeNewBindi
 
                                     ToastUtils.showLong("该订单已取消，请重新充值")
                                 }
-                            }.onStartLoad(context, showLoading = true)
+                            }.onStartLoad(context, true)
                         )
                     }else{
                         dialog.dismiss()

@@ -62,7 +62,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
 
     }
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
         val b = binding ?: return
         deviceIds = JsonArray()
 
@@ -88,7 +88,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
         b.refreshLayout.setOnLoadMoreListener {
             requestData(1)
         }
-        adapter.setMListener(object : RechargeOrderAdapter.Listener {
+        adapter.mListener = object : RechargeOrderAdapter.Listener {
             override fun onItemClick(model: JsonObject, position: Int) {
                 val intent = Intent(context, RechargeOrderDetailsActivity::class.java)
                 // The details screen receives the order as a JSON string under "model".
@@ -121,7 +121,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
                                 override fun doOnError(msg: String) {
                                     ToastUtils.showShort(msg)
                                 }
-                            }.onStartLoad<JsonObject>(context, true)
+                            }.onStartLoad(context, true)
                         )
                     }.setNegativeButton(
                         "取消"
@@ -129,7 +129,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
                         dialog?.dismiss()
                     }.show()
             }
-        })
+        }
     }
 
     fun requestData(num: Int) {
@@ -139,7 +139,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
         // A load-more is skipped without a request once the list holds all totalElements. With a
         // page size of 20 and a total of 45, pages 0, 1 and 2 give 20, 40 and 45 rows, and the
         // next load-more stops here. Page 0 always requests.
-        if (page != 0 && adapter.data.size >= total) {
+        if (page != 0 && adapter.data.size() >= total) {
             b.refreshLayout.finishLoadMore(500)
             return
         }
@@ -168,9 +168,9 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
                     if (page > 0) {
                         adapter.data.addAll(content)
                     } else {
-                        adapter.setData(content)
+                        adapter.data = content
                     }
-                    if (adapter.data.size <= 0) {
+                    if (adapter.data.size() <= 0) {
                         b.noData.visibility = View.VISIBLE
                     } else {
                         b.noData.visibility = View.GONE

@@ -46,7 +46,7 @@ class RechargeOrderNewFragment : BaseFragment<FragmentRechargeOrderNewBinding>()
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
         getBinding()?.also {
 
             deviceIds = JsonArray()
@@ -80,7 +80,7 @@ class RechargeOrderNewFragment : BaseFragment<FragmentRechargeOrderNewBinding>()
                 requestData(1)
             }
 
-            adapter.setMListener(object : RechargeOrderNewAdapter.Listener {
+            adapter.mListener = object : RechargeOrderNewAdapter.Listener {
                 override fun onItemClick(model: JsonObject, position: Int) {
                     val intent = Intent(this@RechargeOrderNewFragment.context, RechargeOrderDetailsNewActivity::class.java)
                     // The details screen receives the order as a JSON string.
@@ -124,7 +124,7 @@ class RechargeOrderNewFragment : BaseFragment<FragmentRechargeOrderNewBinding>()
                         }
                         .show()
                 }
-            })
+            }
 
         }
 
@@ -137,7 +137,7 @@ class RechargeOrderNewFragment : BaseFragment<FragmentRechargeOrderNewBinding>()
     fun requestData(num: Int) {
         page += num
         getBinding()?.also { binding->
-            if (page != 0 && (adapter.getData().size >= total)){
+            if (page != 0 && (adapter.data.size() >= total)){
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore(true)
                 return
@@ -162,11 +162,11 @@ class RechargeOrderNewFragment : BaseFragment<FragmentRechargeOrderNewBinding>()
                     // Later pages are appended to what is already shown. Page 0 replaces the list,
                     // so a refresh drops stale rows.
                     if (page > 0) {
-                        adapter.getData().addAll(content)
+                        adapter.data.addAll(content)
                     }else{
-                        adapter.setData(content)
+                        adapter.data = content
                     }
-                    if (adapter.getData().size <= 0) {
+                    if (adapter.data.size() <= 0) {
                         binding.noData.visibility = View.VISIBLE
                     } else {
                         binding.noData.visibility = View.GONE

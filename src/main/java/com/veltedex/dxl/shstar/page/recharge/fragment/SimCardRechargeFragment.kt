@@ -69,7 +69,7 @@ class SimCardRechargeFragment : BaseFragment<FragmentSimCardRechargeBinding>(),
     var platformRecharge = true
     var simCardRecharge = true
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
         binding?.run {
             listOf(submit, itemZfb, itemWx, tvPackageInformation).forEach {
                 it.setOnClickListener(this@SimCardRechargeFragment)

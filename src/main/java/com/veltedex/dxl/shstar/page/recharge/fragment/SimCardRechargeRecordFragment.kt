@@ -50,7 +50,7 @@ class SimCardRechargeRecordFragment :
         EventBus.getDefault().register(this)//注册订阅者
     }
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
         val binding = binding ?: return
         deviceIds = JsonArray()
         adapter = SimCardRechargeRecordAdapter(requireContext(), JsonArray())
@@ -178,7 +178,7 @@ class SimCardRechargeRecordFragment :
         if (page != 0) {
             // Load-more stops once the loaded rows reach the server's totalElements; the first
             // page is always fetched.
-            if (adapter.data.size >= this.total) {
+            if (adapter.data.size() >= this.total) {
                 binding.refreshLayout.finishLoadMore(500)
                 return
             }
@@ -224,11 +224,11 @@ class SimCardRechargeRecordFragment :
                 if (page > 0) {
                     adapter.data.addAll(userSignInLogs)
                 } else {
-                    adapter.setData(userSignInLogs)
+                    adapter.data = userSignInLogs
 
                 }
 
-                if (adapter.data.size <= 0) {
+                if (adapter.data.size() <= 0) {
                     binding.noData.visibility = View.VISIBLE
                 } else {
                     binding.noData.visibility = View.GONE
