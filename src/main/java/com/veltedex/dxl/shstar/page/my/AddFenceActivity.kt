@@ -51,7 +51,7 @@ class AddFenceActivity : BaseActivity<ActivityAddFenceBinding>(), View.OnClickLi
     var deviceIdList: JsonArray = JsonArray()
     var flag: String = ""
     /** Fence centre; null until one is chosen. */
-    var center: LatLng? = null
+    private var center: LatLng? = null
     /** Radius in metres. */
     var mDistance = 500
     var overlay: Overlay? = null
@@ -203,7 +203,7 @@ class AddFenceActivity : BaseActivity<ActivityAddFenceBinding>(), View.OnClickLi
                     if (c != null) {
                         // Edit mode: show the stored circle at a zoom that fits its radius.
                         bmapManager.moveTo(c.latitude, c.longitude, zoomFor(mDistance), false)
-                        setCenter(c)
+                        moveCenter(c)
                     } else {
                         bmapManager.startLoc()
                     }
@@ -214,14 +214,14 @@ class AddFenceActivity : BaseActivity<ActivityAddFenceBinding>(), View.OnClickLi
                 if (index == 1 && lat != null && lng != null) {
                     b.mapFl.postDelayed({
                         bmapManager.moveTo(lat, lng, 17f, false)
-                        if (center == null) setCenter(LatLng(lat, lng))
+                        if (center == null) moveCenter(LatLng(lat, lng))
                     }, 200)
                 }
             }
             override fun onMapClick(lat: Double?, lng: Double?) {
                 if (lat == null || lng == null) return
                 mSugListView?.visibility = View.GONE
-                setCenter(LatLng(lat, lng))
+                moveCenter(LatLng(lat, lng))
             }
             override fun onMapStatusChange(status: MapStatus?) {
             }
@@ -275,7 +275,7 @@ class AddFenceActivity : BaseActivity<ActivityAddFenceBinding>(), View.OnClickLi
                                 val item = getItem(position)
                                 // The picked place becomes the centre; the zoom stays as it is.
                                 bmapManager.moveTo(item.latitude, item.longitude, bmapManager.getMapStatus()?.zoom, true)
-                                setCenter(LatLng(item.latitude, item.longitude))
+                                moveCenter(LatLng(item.latitude, item.longitude))
                             }
                         })
                     }
@@ -293,7 +293,7 @@ class AddFenceActivity : BaseActivity<ActivityAddFenceBinding>(), View.OnClickLi
     /**
      * Sets the centre, redraws the circle and shows the centre's address.
      */
-    fun setCenter(latLng: LatLng) {
+    private fun moveCenter(latLng: LatLng) {
         center = latLng
         drawCircle()
         MapManagerFactory.requestLocation(false, this, latLng.latitude, latLng.longitude,
