@@ -648,8 +648,13 @@ public final class R {
         public static final int radio_button_test_002 = 0x7f0a0452;
         public static final int radio_button_test_003 = 0x7f0a0453;
         public static final int radio_group_test = 0x7f0a0454;
+        public static final int rbTime1 = 0x7f0a0800;
+        public static final int rbTime2 = 0x7f0a0801;
+        public static final int rbTime3 = 0x7f0a0802;
+        public static final int rbTime4 = 0x7f0a0803;
         public static final int refreshLayout = 0x7f0a045a;
         public static final int remarks = 0x7f0a045b;
+        public static final int rgTrackingTime = 0x7f0a0804;
         public static final int rlProgress = 0x7f0a0461;
         public static final int rl_rootview = 0x7f0a0463;
         public static final int sLayout_content = 0x7f0a0472;
@@ -735,6 +740,7 @@ public final class R {
         public static final int tvDevNumber = 0x7f0a055c;
         public static final int tvDevPhone = 0x7f0a055d;
         public static final int tvDevTracking = 0x7f0a055e;
+        public static final int tvDeviceModel = 0x7f0a0820;
         public static final int tvDeviceName = 0x7f0a055f;
         public static final int tvDeviceNumber = 0x7f0a0560;
         public static final int tvDialogContent = 0x7f0a0562;
@@ -1125,6 +1131,7 @@ public final class R {
         public static final int aa_dw_dh1 = 0x7f0f0003;
         public static final int aa_gd_yccq = 0x7f0f0004;
         public static final int aa_gd_ycgj = 0x7f0f0005;
+        public static final int aa_gztd = 0x7f0f0800;
         public static final int aa_wd_txl = 0x7f0f0006;
         public static final int aa_wl_ss = 0x7f0f0007;
         public static final int aa_wl_xsk = 0x7f0f0008;
@@ -1136,6 +1143,8 @@ public final class R {
         public static final int b_2 = 0x7f0f0010;
         public static final int banner = 0x7f0f0011;
         public static final int beijing0909 = 0x7f0f0012;
+        public static final int bt_off = 0x7f0f0840;
+        public static final int bt_on = 0x7f0f0841;
         public static final int c_3 = 0x7f0f0019;
         public static final int calendar = 0x7f0f001a;
         public static final int cell_right_arrow = 0x7f0f001b;
