@@ -34,11 +34,29 @@ public class Store {
         public final String id;
         public final String deviceNumber;
         public final String ownerId;
+        public String deviceName;
+        public final long createTime = System.currentTimeMillis();
 
         Device(String id, String deviceNumber, String ownerId) {
             this.id = id;
             this.deviceNumber = deviceNumber;
             this.ownerId = ownerId;
+            this.deviceName = deviceNumber;
+        }
+
+        /** The watch as the device lists carry it. */
+        public JsonObject toJson() {
+            JsonObject json = new JsonObject();
+            json.addProperty("id", id);
+            json.addProperty("deviceNumber", deviceNumber);
+            json.addProperty("deviceName", deviceName);
+            json.addProperty("createTime", createTime);
+            JsonObject binder = new JsonObject();
+            binder.addProperty("userId", ownerId);
+            com.google.gson.JsonArray binders = new com.google.gson.JsonArray();
+            binders.add(binder);
+            json.add("binders", binders);
+            return json;
         }
     }
 
@@ -57,6 +75,10 @@ public class Store {
     public final Map<String, Account> accountsById = new ConcurrentHashMap<>();
     public final Map<String, Device> devices = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** The kinds of alarm the backend reports, by code: their names. */
+    public final Map<String, String> alarmTypes = new ConcurrentHashMap<>(Map.of("DEVICE_OFFLINE", "设备离线"));
+    /** Alarms of the watches, oldest first: id, deviceId, alarmTypeCode, createTime, ... */
+    public final List<JsonObject> alarms = new ArrayList<>();
     /** Device commands, oldest first: id, deviceId, commandName, commandData, commandStatus, createTime. */
     public final List<JsonObject> commands = new ArrayList<>();
 

@@ -1,12 +1,15 @@
 package com.veltedex.dxl.shstar.base;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.veltedex.del.map.MapManagerFactory;
 import com.veltedex.dxl.shstar.data.LoginData;
 import com.veltedex.dxl.shstar.net.Api;
 import com.veltedex.dxl.shstar.net.HttpManager;
+import com.veltedex.dxl.shstar.page.login.LoginPageActivity;
 import com.veltedex.dxl.shstar.utils.SharePreUtils;
 
 /**
@@ -16,7 +19,9 @@ import com.veltedex.dxl.shstar.utils.SharePreUtils;
 public class BaseApplication extends Application {
     private static BaseApplication instance;
 
+    /** Whether one of the app's screens is started; BaseActivity reads it after a screen stops. */
     private boolean foreground;
+    private int startedActivities;
 
     public static BaseApplication instance() {
         return instance;
@@ -30,6 +35,37 @@ public class BaseApplication extends Application {
         LoginData.INSTANCE.setupDataFromSharef();
         Api.getUrl();
         HttpManager.INSTANCE.build();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityStarted(Activity activity) {
+                if (startedActivities++ == 0) foreground = true;
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                if (--startedActivities == 0) foreground = false;
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     /** Set-up that may only run once the user accepted the privacy agreement: the map SDK. */
@@ -41,8 +77,7 @@ public class BaseApplication extends Application {
     public void toLogin() {
         LoginData.INSTANCE.cleanData();
         HttpManager.INSTANCE.setToken("");
-        Intent intent = new Intent();
-        intent.setClassName(this, "com.veltedex.dxl.shstar.page.login.LoginPageActivity");
+        Intent intent = new Intent(this, LoginPageActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }

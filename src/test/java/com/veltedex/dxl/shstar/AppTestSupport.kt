@@ -1,0 +1,51 @@
+package com.veltedex.dxl.shstar
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.veltedex.dxl.shstar.net.Api
+import com.veltedex.dxl.shstar.net.HttpManager
+import com.veltedex.stub.backend.BackendStandIn
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Shared set-up of the app's job tests: the backend stand-in, waiting, what the user sees. */
+object AppTestSupport {
+    /** Starts the backend stand-in on a free port and points the app at it. */
+    fun startBackend(): BackendStandIn {
+        val server = BackendStandIn.start(0)
+        System.setProperty("shstar.api.url", server.url())
+        Api.getUrl()
+        HttpManager.build()
+        return server
+    }
+
+    fun stopBackend(server: BackendStandIn) {
+        server.stop()
+        System.clearProperty("shstar.api.url")
+    }
+
+    /** Runs the main looper (HTTP answers are posted there) until the condition holds. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The screen the activity opened, started the way Android would start it. */
+    fun <T : Activity> follow(from: Activity, expected: Class<T>): T {
+        val next: Intent = shadowOf(from).nextStartedActivity
+            ?: throw AssertionError("${from.javaClass.simpleName} opened no screen")
+        check(next.component?.className == expected.name) { "opened ${next.component?.className}" }
+        return Robolectric.buildActivity(expected, next).setup().get()
+    }
+}
