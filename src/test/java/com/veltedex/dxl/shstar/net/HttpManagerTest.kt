@@ -1,9 +1,9 @@
 package com.veltedex.dxl.shstar.net
 
 import android.content.Intent
-import android.os.Looper
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.veltedex.dxl.shstar.AppTestSupport
 import com.veltedex.dxl.shstar.action.MyPageAction
 import com.veltedex.dxl.shstar.action.UserModelRepository
 import com.veltedex.dxl.shstar.base.BaseApplication
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The HTTP layer as the actions use it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,17 +36,13 @@ class HttpManagerTest {
 
     @Before
     fun startServer() {
-        server = BackendStandIn.start(0)
+        server = AppTestSupport.startBackend()
         server.store.addAccount("13800000001", "secret1", 2)
-        System.setProperty("shstar.api.url", server.url())
-        Api.getUrl()
-        HttpManager.build()
     }
 
     @After
     fun stopServer() {
-        server.stop()
-        System.clearProperty("shstar.api.url")
+        AppTestSupport.stopBackend(server)
     }
 
     private fun listener(o: Outcome) = object : HttpResponseListener<JsonObject> {
@@ -70,14 +65,10 @@ class HttpManagerTest {
         }
     }
 
-    /** Runs the main looper until the answer, posted there from OkHttp's thread, has arrived. */
+    /** Waits until the answer, posted to the main looper from OkHttp's thread, has arrived. */
     private fun await(o: Outcome): Outcome {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (o.result != null || o.error != null) return o
-            Thread.sleep(20)
-        }
-        throw AssertionError("no answer")
+        AppTestSupport.waitUntil("the answer") { o.result != null || o.error != null }
+        return o
     }
 
     private fun login(): String {
