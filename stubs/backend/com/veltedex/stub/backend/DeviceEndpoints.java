@@ -25,6 +25,10 @@ public class DeviceEndpoints implements BackendStandIn.Area {
             return BackendStandIn.page(found, body);
         });
 
+        // {deviceId, [commandId]} -> the watch with its detail
+        server.on("/get_device_detail", (account, body) ->
+                CommandEndpoints.owned(store, account, BackendStandIn.text(body, "deviceId")).toJson());
+
         // {} -> {alarmTypeCode: {alarmTypeCode, name}} of every kind of alarm the backend knows
         server.on("/query_alarm_type_info", (account, body) -> {
             JsonObject types = new JsonObject();

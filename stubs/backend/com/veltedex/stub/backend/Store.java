@@ -36,6 +36,8 @@ public class Store {
         public final String ownerId;
         public String deviceName;
         public final long createTime = System.currentTimeMillis();
+        /** Further fields of the watch's detail that the areas keep (settings, position, model...). */
+        public final JsonObject detail = new JsonObject();
 
         Device(String id, String deviceNumber, String ownerId) {
             this.id = id;
@@ -56,6 +58,7 @@ public class Store {
             com.google.gson.JsonArray binders = new com.google.gson.JsonArray();
             binders.add(binder);
             json.add("binders", binders);
+            for (String key : detail.keySet()) json.add(key, detail.get(key).deepCopy());
             return json;
         }
     }

@@ -3,9 +3,11 @@ package com.veltedex.dxl.shstar
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.veltedex.dxl.shstar.data.LoginData
 import com.veltedex.dxl.shstar.net.Api
 import com.veltedex.dxl.shstar.net.HttpManager
 import com.veltedex.stub.backend.BackendStandIn
+import com.veltedex.stub.backend.Store
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -25,6 +27,20 @@ object AppTestSupport {
     fun stopBackend(server: BackendStandIn) {
         server.stop()
         System.clearProperty("shstar.api.url")
+    }
+
+    /**
+     * Signs the stand-in's parent account in as the login screen does (token and account stored)
+     * and gives it these watches, the first one selected. Returns the watches.
+     */
+    fun signIn(server: BackendStandIn, vararg watchNumbers: String): List<Store.Device> {
+        val account = server.store.accountsByName.getValue(BackendStandIn.ACCOUNT)
+        LoginData.setData(account.username, account.username, account.phoneNumber, account.userId, 0L,
+            account.type, account.password, account.phoneNeedVerify)
+        LoginData.setKeyToken(server.store.newToken(account, 86400), null)
+        val watches = watchNumbers.map { server.store.addDevice(it, account.userId) }
+        watches.firstOrNull()?.let { LoginData.setDevId(it.id, it.deviceNumber) }
+        return watches
     }
 
     /** Runs the main looper (HTTP answers are posted there) until the condition holds. */
