@@ -27,6 +27,13 @@ public class AccountEndpoints implements BackendStandIn.Area {
             return data;
         });
 
+        // {phoneNumber, authCodeType} -> a new code is "sent" (kept in Store.phoneCodes)
+        // (open: registering and resetting a password happen before sign-in)
+        server.open("/send_phone_auth_code", (none, body) -> {
+            store.issueCode(text(body, "phoneNumber"), text(body, "authCodeType"));
+            return null;
+        });
+
         server.on("/get_current_consumer_user_info", (account, body) -> {
             JsonObject data = new JsonObject();
             data.addProperty("userId", account.userId);

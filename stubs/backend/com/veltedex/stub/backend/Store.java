@@ -85,6 +85,22 @@ public class Store {
     /** Device commands, oldest first: id, deviceId, commandName, commandData, commandStatus, createTime. */
     public final List<JsonObject> commands = new ArrayList<>();
 
+    /** SMS codes issued, by phone number and code type ("phone|authCodeType" -> code). */
+    public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
+    private final java.util.Random random = new java.util.Random();
+
+    /** Issues a fresh 6-digit code for the phone and purpose; a test reads it back from phoneCodes. */
+    public String issueCode(String phone, String type) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        phoneCodes.put(phone + "|" + type, code);
+        return code;
+    }
+
+    /** Whether the code is the one last issued for the phone and purpose; a good code is used up. */
+    public boolean useCode(String phone, String type, String code) {
+        return code != null && phoneCodes.remove(phone + "|" + type, code);
+    }
+
     public String newId() {
         return String.valueOf(ids.incrementAndGet());
     }
