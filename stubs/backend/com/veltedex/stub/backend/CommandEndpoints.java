@@ -20,6 +20,8 @@ public class CommandEndpoints implements BackendStandIn.Area {
 
         // a command endpoint and the name its commands are kept under
         command(server, "/workModel", "工作模式");
+        // {deviceIds, content: "NAME,args#"}: the custom commands, read back by the prefix of content
+        command(server, "/commonDown", "下发自定义模式");
 
         // {commandId} -> the command, with its status
         server.on("/query_device_cmd", (account, body) -> {
@@ -35,7 +37,8 @@ public class CommandEndpoints implements BackendStandIn.Area {
             throw new BackendStandIn.ApiError(404, 404, "指令不存在");
         });
 
-        // {deviceId, [commandName], [commandStatus: []], page, pageSize} -> newest first
+        // {deviceId, [commandName], [commandStatus: []], [dataContent: prefix of commandData.content],
+        // page, pageSize} -> newest first
         server.on("/paging_query_device_cmds", (account, body) -> {
             String deviceId = text(body, "deviceId");
             owned(store, account, deviceId);
@@ -47,6 +50,8 @@ public class CommandEndpoints implements BackendStandIn.Area {
                     if (body.has("commandName")
                             && !c.get("commandName").getAsString().equals(body.get("commandName").getAsString())) continue;
                     if (body.has("commandStatus") && !body.getAsJsonArray("commandStatus").contains(c.get("commandStatus"))) continue;
+                    if (body.has("dataContent") && !(c.getAsJsonObject("commandData").has("content") && c.getAsJsonObject("commandData")
+                            .get("content").getAsString().startsWith(body.get("dataContent").getAsString()))) continue;
                     found.add(c);
                 }
             }
