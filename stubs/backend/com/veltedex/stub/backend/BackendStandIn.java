@@ -43,15 +43,22 @@ public class BackendStandIn {
     public static class ApiError extends RuntimeException {
         final int status;
         final int code;
+        Object data;
 
         public ApiError(int status, int code, String msg) {
             super(msg);
             this.status = status;
             this.code = code;
         }
+
+        /** A business error whose reply also carries data (e.g. the phone of a watch's admin). */
+        public ApiError(int status, int code, String msg, Object data) {
+            this(status, code, msg);
+            this.data = data;
+        }
     }
 
-    private static final Area[] AREAS = {new AccountEndpoints(), new DeviceEndpoints(), new CommandEndpoints()};
+    private static final Area[] AREAS = {new AccountEndpoints(), new DeviceEndpoints(), new CommandEndpoints(), new ShareEndpoints()};
 
     public final Store store = new Store();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -132,6 +139,7 @@ public class BackendStandIn {
             status = e.status;
             reply.addProperty("code", e.code);
             reply.addProperty("msg", e.getMessage());
+            if (e.data != null) reply.add("data", gson.toJsonTree(e.data));
         } catch (RuntimeException e) {
             status = 400;
             reply.addProperty("code", 400);

@@ -12,12 +12,15 @@ public class DeviceEndpoints implements BackendStandIn.Area {
     public void register(BackendStandIn server) {
         Store store = server.store;
 
-        // {page, pageSize, [deviceNumberKeyword]} -> the account's watches, oldest first
+        // {page, pageSize, [deviceNumberKeyword], [includeShared]} -> the account's watches (and
+        // those shared with it), oldest first
         server.on("/paging_devices", (account, body) -> {
             String keyword = body.has("deviceNumberKeyword") ? body.get("deviceNumberKeyword").getAsString() : "";
+            boolean shared = body.has("includeShared") && body.get("includeShared").getAsBoolean();
             List<JsonObject> found = new ArrayList<>();
             for (Store.Device device : store.devices.values()) {
-                if (device.ownerId.equals(account.userId) && device.deviceNumber.contains(keyword)) {
+                if ((device.ownerId.equals(account.userId) || shared && device.sharedUsers.containsKey(account.userId))
+                        && device.deviceNumber.contains(keyword)) {
                     found.add(device.toJson());
                 }
             }
@@ -25,9 +28,9 @@ public class DeviceEndpoints implements BackendStandIn.Area {
             return BackendStandIn.page(found, body);
         });
 
-        // {deviceId, [commandId]} -> the watch with its detail
+        // {deviceId, [commandId]} -> the watch with its detail (for its admin and those it is shared with)
         server.on("/get_device_detail", (account, body) ->
-                CommandEndpoints.owned(store, account, BackendStandIn.text(body, "deviceId")).toJson());
+                ShareEndpoints.visible(store, account, BackendStandIn.text(body, "deviceId")).toJson());
 
         // {} -> {alarmTypeCode: {alarmTypeCode, name}} of every kind of alarm the backend knows
         server.on("/query_alarm_type_info", (account, body) -> {

@@ -38,6 +38,8 @@ public class Store {
         public final long createTime = System.currentTimeMillis();
         /** Further fields of the watch's detail that the areas keep (settings, position, model...). */
         public final JsonObject detail = new JsonObject();
+        /** The accounts the admin shares the watch with, in the order added: userId -> member name. */
+        public final Map<String, String> sharedUsers = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
         Device(String id, String deviceNumber, String ownerId) {
             this.id = id;
@@ -55,9 +57,7 @@ public class Store {
             json.addProperty("createTime", createTime);
             JsonObject binder = new JsonObject();
             binder.addProperty("userId", ownerId);
-            com.google.gson.JsonArray binders = new com.google.gson.JsonArray();
-            binders.add(binder);
-            json.add("binders", binders);
+            json.add("binders", binder);
             for (String key : detail.keySet()) json.add(key, detail.get(key).deepCopy());
             return json;
         }
@@ -84,6 +84,15 @@ public class Store {
     public final List<JsonObject> alarms = new ArrayList<>();
     /** Device commands, oldest first: id, deviceId, commandName, commandData, commandStatus, createTime. */
     public final List<JsonObject> commands = new ArrayList<>();
+
+    /** Watch numbers the backend knows that no account has bound yet; /bind_device takes them. */
+    public final java.util.Set<String> unboundWatches = ConcurrentHashMap.newKeySet();
+    /**
+     * Requests to share a watch, oldest first: id, deviceId, deviceNumber, deviceName, requestorId,
+     * requestorName, requestorUsername, deviceBinderId, deviceBinderPhone, status (0 pending,
+     * 1 agreed, 2 refused), resultReaded (the requestor has seen the answer), createTime.
+     */
+    public final List<JsonObject> shareRequests = new ArrayList<>();
 
     /** SMS codes issued, by phone number and code type ("phone|authCodeType" -> code). */
     public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
