@@ -42,23 +42,7 @@ public class ShareEndpoints implements BackendStandIn.Area {
         server.on("/request_device_share", (account, body) -> {
             Store.Device device = byNumber(store, text(body, "deviceNumber"));
             if (device == null) throw new BackendStandIn.ApiError(400, 1060101, "设备不存在，请确认设备号");
-            Store.Account admin = store.accountsById.get(device.ownerId);
-            JsonObject request = new JsonObject();
-            request.addProperty("id", store.newId());
-            request.addProperty("deviceId", device.id);
-            request.addProperty("deviceNumber", device.deviceNumber);
-            request.addProperty("deviceName", device.deviceName);
-            request.addProperty("requestorId", account.userId);
-            request.addProperty("requestorName", text(body, "name"));
-            request.addProperty("requestorUsername", account.phoneNumber);
-            request.addProperty("deviceBinderId", admin.userId);
-            request.addProperty("deviceBinderPhone", admin.phoneNumber);
-            request.addProperty("status", 0);
-            request.addProperty("resultReaded", false);
-            request.addProperty("createTime", System.currentTimeMillis());
-            synchronized (store.shareRequests) {
-                store.shareRequests.add(request);
-            }
+            requestShare(store, account, device, text(body, "name"));
             return null;
         });
 
@@ -187,6 +171,28 @@ public class ShareEndpoints implements BackendStandIn.Area {
             }
             return null;
         });
+    }
+
+    /** Stores a pending request of the account to share the watch with it, under the name given. */
+    public static JsonObject requestShare(Store store, Store.Account account, Store.Device device, String name) {
+        Store.Account admin = store.accountsById.get(device.ownerId);
+        JsonObject request = new JsonObject();
+        request.addProperty("id", store.newId());
+        request.addProperty("deviceId", device.id);
+        request.addProperty("deviceNumber", device.deviceNumber);
+        request.addProperty("deviceName", device.deviceName);
+        request.addProperty("requestorId", account.userId);
+        request.addProperty("requestorName", name);
+        request.addProperty("requestorUsername", account.phoneNumber);
+        request.addProperty("deviceBinderId", admin.userId);
+        request.addProperty("deviceBinderPhone", admin.phoneNumber);
+        request.addProperty("status", 0);
+        request.addProperty("resultReaded", false);
+        request.addProperty("createTime", System.currentTimeMillis());
+        synchronized (store.shareRequests) {
+            store.shareRequests.add(request);
+        }
+        return request;
     }
 
     /** A watch the account may see: its admin's or one shared with it; else 403. */
