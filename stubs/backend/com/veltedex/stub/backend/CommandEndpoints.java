@@ -91,10 +91,10 @@ public class CommandEndpoints implements BackendStandIn.Area {
         });
     }
 
-    /** A device the account may command: bound to it; else 403. */
+    /** A device the account may command: bound to it or shared with it; else 403. */
     static Store.Device owned(Store store, Store.Account account, String deviceId) {
         Store.Device device = store.devices.get(deviceId);
-        if (device == null || !device.ownerId.equals(account.userId)) {
+        if (device == null || !device.ownerId.equals(account.userId) && !device.sharedUsers.containsKey(account.userId)) {
             throw new BackendStandIn.ApiError(403, 403, "无权操作该设备");
         }
         return device;

@@ -28,9 +28,9 @@ public class DeviceEndpoints implements BackendStandIn.Area {
             return BackendStandIn.page(found, body);
         });
 
-        // {deviceId, [commandId]} -> the watch with its detail (for its admin and those it is shared with)
+        // {deviceId, [commandId]} -> the watch with its detail
         server.on("/get_device_detail", (account, body) ->
-                ShareEndpoints.visible(store, account, BackendStandIn.text(body, "deviceId")).toJson());
+                CommandEndpoints.owned(store, account, BackendStandIn.text(body, "deviceId")).toJson());
 
         // {} -> {alarmTypeCode: {alarmTypeCode, name}} of every kind of alarm the backend knows
         server.on("/query_alarm_type_info", (account, body) -> {

@@ -70,7 +70,7 @@ public class ShareEndpoints implements BackendStandIn.Area {
         // {deviceShareId, agree} -> the admin answers a pending request; agreed, the requestor shares the watch
         server.on("/approve_device_share_apply", (account, body) -> {
             JsonObject request = request(store, text(body, "deviceShareId"));
-            Store.Device device = CommandEndpoints.owned(store, account, request.get("deviceId").getAsString());
+            Store.Device device = admin(store, account, request.get("deviceId").getAsString());
             if (request.get("status").getAsInt() != 0) throw new BackendStandIn.ApiError(400, 1060104, "该申请已处理");
             boolean agree = body.get("agree").getAsBoolean();
             request.addProperty("status", agree ? 1 : 2);
@@ -107,7 +107,7 @@ public class ShareEndpoints implements BackendStandIn.Area {
 
         // {deviceId} -> the admin unbinds the watch for everyone
         server.on("/unbind_device", (account, body) -> {
-            Store.Device device = CommandEndpoints.owned(store, account, text(body, "deviceId"));
+            Store.Device device = admin(store, account, text(body, "deviceId"));
             store.devices.remove(device.id);
             store.unboundWatches.add(device.deviceNumber);
             return null;
@@ -116,17 +116,15 @@ public class ShareEndpoints implements BackendStandIn.Area {
         // {deviceId, sharedUserId} -> the admin removes a member, or a member leaves
         server.on("/remove_shared_user", (account, body) -> {
             String userId = text(body, "sharedUserId");
-            Store.Device device = visible(store, account, text(body, "deviceId"));
-            if (!device.ownerId.equals(account.userId) && !userId.equals(account.userId)) {
-                throw new BackendStandIn.ApiError(403, 403, "无权操作该设备");
-            }
+            Store.Device device = userId.equals(account.userId)
+                    ? CommandEndpoints.owned(store, account, text(body, "deviceId")) : admin(store, account, text(body, "deviceId"));
             if (device.sharedUsers.remove(userId) == null) throw new BackendStandIn.ApiError(400, 1060106, "该用户不是设备成员");
             return null;
         });
 
         // {deviceId} -> [{userId, name, phoneNo, bindRole}]: the admin (0) first, then the members (1)
         server.on("/list_family_member", (account, body) -> {
-            Store.Device device = visible(store, account, text(body, "deviceId"));
+            Store.Device device = CommandEndpoints.owned(store, account, text(body, "deviceId"));
             JsonArray members = new JsonArray();
             Store.Account admin = store.accountsById.get(device.ownerId);
             members.add(member(admin, admin.username, 0));
@@ -140,7 +138,7 @@ public class ShareEndpoints implements BackendStandIn.Area {
 
         // {deviceId, users: [{name, phoneNo}]} -> the admin shares the watch with these accounts
         server.on("/add_shared_user", (account, body) -> {
-            Store.Device device = CommandEndpoints.owned(store, account, text(body, "deviceId"));
+            Store.Device device = admin(store, account, text(body, "deviceId"));
             List<Store.Account> accounts = new ArrayList<>();
             for (JsonElement user : body.getAsJsonArray("users")) {
                 String phone = text(user.getAsJsonObject(), "phoneNo");
@@ -163,7 +161,7 @@ public class ShareEndpoints implements BackendStandIn.Area {
         // {deviceId, fields...} -> the fields sent are kept on the watch (deviceName, phoneNo,
         // shortPhoneNo, useRangeCode, remark, ...)
         server.on("/update_device", (account, body) -> {
-            Store.Device device = visible(store, account, text(body, "deviceId"));
+            Store.Device device = CommandEndpoints.owned(store, account, text(body, "deviceId"));
             for (String key : body.keySet()) {
                 if (key.equals("deviceId")) continue;
                 if (key.equals("deviceName")) device.deviceName = body.get(key).getAsString();
@@ -195,12 +193,13 @@ public class ShareEndpoints implements BackendStandIn.Area {
         return request;
     }
 
-    /** A watch the account may see: its admin's or one shared with it; else 403. */
-    static Store.Device visible(Store store, Store.Account account, String deviceId) {
-        Store.Device device = store.devices.get(deviceId);
-        if (device == null || !device.ownerId.equals(account.userId) && !device.sharedUsers.containsKey(account.userId)) {
-            throw new BackendStandIn.ApiError(403, 403, "无权操作该设备");
-        }
+    /**
+     * A watch the account is the admin of. A member asking is refused with a business error, not
+     * 403, which the app takes for a lost session.
+     */
+    static Store.Device admin(Store store, Store.Account account, String deviceId) {
+        Store.Device device = CommandEndpoints.owned(store, account, deviceId);
+        if (!device.ownerId.equals(account.userId)) throw new BackendStandIn.ApiError(400, 1060108, "仅管理员可操作");
         return device;
     }
 
