@@ -3,6 +3,9 @@ package com.veltedex.dxl.shstar
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.GridView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.data.LoginData
 import com.veltedex.dxl.shstar.net.Api
 import com.veltedex.dxl.shstar.net.HttpManager
@@ -41,6 +44,26 @@ object AppTestSupport {
         val watches = watchNumbers.map { server.store.addDevice(it, account.userId) }
         watches.firstOrNull()?.let { LoginData.setDevId(it.id, it.deviceNumber) }
         return watches
+    }
+
+    /**
+     * The home grid offers these functions ({id to name}) for the watch, as the main screen's
+     * cached watch model ("deviceModel") holds them: the grid shows them before the server's model.
+     */
+    fun homeGrid(watchNumber: String, vararg functions: Pair<String, String>) {
+        val list = JsonArray()
+        functions.forEach { (id, name) -> list.add(JsonObject().apply { addProperty("id", id); addProperty("name", name) }) }
+        val category = JsonObject().apply { addProperty("title", "金刚区"); add("functionList", list) }
+        LoginData.setDeviceModel(JsonObject().apply { add(watchNumber, JsonArray().apply { add(category) }) })
+    }
+
+    /** Taps the home grid's item of this function id. */
+    fun tapGridItem(main: Activity, functionId: String) {
+        val grid = main.findViewById<GridView>(R.id.gridView1)
+        val position = (0 until grid.adapter.count).first {
+            (grid.adapter.getItem(it) as JsonObject)["id"].asString == functionId
+        }
+        grid.performItemClick(null, position, position.toLong())
     }
 
     /** Runs the main looper (HTTP answers are posted there) until the condition holds. */
