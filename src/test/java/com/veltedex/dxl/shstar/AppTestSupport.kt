@@ -11,6 +11,7 @@ import com.veltedex.dxl.shstar.net.Api
 import com.veltedex.dxl.shstar.net.HttpManager
 import com.veltedex.stub.backend.BackendStandIn
 import com.veltedex.stub.backend.Store
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -27,7 +28,19 @@ object AppTestSupport {
         return server
     }
 
+    /**
+     * Lets the screens' last requests come back within this test (a late answer would reach the
+     * next test's main looper), then stops the stand-in. The screens are never destroyed here, so
+     * the next test gets a fresh default EventBus without their subscriptions.
+     */
     fun stopBackend(server: BackendStandIn) {
+        var seen = -1
+        for (round in 0 until 20) {
+            if (seen == server.requests().size) break
+            seen = server.requests().size
+            repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        }
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         server.stop()
         System.clearProperty("shstar.api.url")
     }
