@@ -34,12 +34,7 @@ object AppTestSupport {
      * the next test gets a fresh default EventBus without their subscriptions.
      */
     fun stopBackend(server: BackendStandIn) {
-        var seen = -1
-        for (round in 0 until 20) {
-            if (seen == server.requests().size) break
-            seen = server.requests().size
-            repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-        }
+        settle(server)
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         server.stop()
         System.clearProperty("shstar.api.url")
@@ -77,6 +72,16 @@ object AppTestSupport {
             (grid.adapter.getItem(it) as JsonObject)["id"].asString == functionId
         }
         grid.performItemClick(null, position, position.toLong())
+    }
+
+    /** Runs the main looper until the screens send no more requests and their answers are in. */
+    fun settle(server: BackendStandIn) {
+        var seen = -1
+        for (round in 0 until 20) {
+            if (seen == server.requests().size) break
+            seen = server.requests().size
+            repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        }
     }
 
     /** Runs the main looper (HTTP answers are posted there) until the condition holds. */

@@ -55,6 +55,8 @@ class DeviceProfileTest {
         waitUntil("the watch on the home tab") {
             main.findViewById<TextView>(R.id.tvDeviceName).text.toString() == watch.deviceName
         }
+        // the home's own requests keep replacing the cached watch: they are done first
+        AppTestSupport.settle(server)
         return main
     }
 
