@@ -101,6 +101,11 @@ public class Store {
         return code != null && phoneCodes.remove(phone + "|" + type, code);
     }
 
+    /** Carrier one-click sign-in: the access token the carrier gives for a SIM -> its phone number. */
+    public final Map<String, String> carrierNumbers = new ConcurrentHashMap<>();
+    /** Accounts that passed the phone or password check before changing their phone (userId). */
+    public final java.util.Set<String> verifiedAccounts = ConcurrentHashMap.newKeySet();
+
     public String newId() {
         return String.valueOf(ids.incrementAndGet());
     }

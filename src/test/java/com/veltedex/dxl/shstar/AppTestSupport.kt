@@ -3,6 +3,8 @@ package com.veltedex.dxl.shstar
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.veltedex.dxl.shstar.data.BaseUtils
 import com.veltedex.dxl.shstar.data.LoginData
 import com.veltedex.dxl.shstar.net.Api
 import com.veltedex.dxl.shstar.net.HttpManager
@@ -56,6 +58,16 @@ object AppTestSupport {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /**
+     * A user's tap on a view whose click the app drops when it follows another within 500 ms
+     * (BaseUtils.isDoubleClick): taps from earlier tests, on a clock that starts again with each
+     * test, are forgotten first.
+     */
+    fun tap(view: View) {
+        BaseUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
+        view.performClick()
+    }
 
     /** The screen the activity opened, started the way Android would start it. */
     fun <T : Activity> follow(from: Activity, expected: Class<T>): T {
