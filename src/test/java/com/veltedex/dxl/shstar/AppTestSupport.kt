@@ -8,6 +8,8 @@ import com.veltedex.dxl.shstar.data.BaseUtils
 import com.veltedex.dxl.shstar.data.LoginData
 import com.veltedex.dxl.shstar.net.Api
 import com.veltedex.dxl.shstar.net.HttpManager
+import com.veltedex.dxl.shstar.page.home.MainTabBarActivity
+import com.veltedex.dxl.shstar.page.my.fragment.SetUpFragment
 import com.veltedex.stub.backend.BackendStandIn
 import com.veltedex.stub.backend.Store
 import org.robolectric.Robolectric
@@ -67,6 +69,14 @@ object AppTestSupport {
     fun tap(view: View) {
         BaseUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
         view.performClick()
+    }
+
+    /** The main screen of the signed-in account with its "我的" tab chosen; returns that tab. */
+    fun openMyTab(): Pair<MainTabBarActivity, SetUpFragment> {
+        val main = Robolectric.buildActivity(MainTabBarActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_my).performClick()
+        idle()
+        return main to main.supportFragmentManager.fragments.filterIsInstance<SetUpFragment>().single()
     }
 
     /** The screen the activity opened, started the way Android would start it. */
