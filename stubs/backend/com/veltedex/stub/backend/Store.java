@@ -85,6 +85,46 @@ public class Store {
     /** Device commands, oldest first: id, deviceId, commandName, commandData, commandStatus, createTime. */
     public final List<JsonObject> commands = new ArrayList<>();
 
+    /** Health records of the watches, oldest first, each with its deviceId: step counts (steps,
+     * updateTime), temperatures (temperature, abnormal, collectTime), height and weight (height,
+     * weight, createTime), sleep and get-up times (type 0 sleep / 1 get up, time, dateOfGetUp). */
+    public final List<JsonObject> steps = new ArrayList<>();
+    public final List<JsonObject> temperatures = new ArrayList<>();
+    public final List<JsonObject> heightWeights = new ArrayList<>();
+    public final List<JsonObject> sleeps = new ArrayList<>();
+    /** Articles, oldest first: id, deviceId (none = for every watch), type, title, content,
+     * creatorName, createTime, images. */
+    public final List<JsonObject> articles = new ArrayList<>();
+
+    /** A record of the watch: the fields given, with a new id and the deviceId, added to the list. */
+    public JsonObject addRecord(List<JsonObject> list, String deviceId, JsonObject fields) {
+        JsonObject record = fields.deepCopy();
+        record.addProperty("id", newId());
+        record.addProperty("deviceId", deviceId);
+        synchronized (list) {
+            list.add(record);
+        }
+        return record;
+    }
+
+    /** An unread alarm of the watch at a position, as the watch reports it. */
+    public JsonObject addAlarm(Device device, String alarmTypeCode, double lat, double lng) {
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("deviceName", device.deviceName);
+        alarm.addProperty("deviceNumber", device.deviceNumber);
+        alarm.addProperty("alarmTypeCode", alarmTypeCode);
+        alarm.addProperty("alarmTime", System.currentTimeMillis());
+        alarm.addProperty("createTime", System.currentTimeMillis());
+        alarm.addProperty("isRead", false);
+        JsonObject coordinate = new JsonObject();
+        coordinate.addProperty("lat", lat);
+        coordinate.addProperty("lng", lng);
+        JsonObject positionInfo = new JsonObject();
+        positionInfo.add("coordinate", coordinate);
+        alarm.add("positionInfo", positionInfo);
+        return addRecord(alarms, device.id, alarm);
+    }
+
     /** SMS codes issued, by phone number and code type ("phone|authCodeType" -> code). */
     public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
     private final java.util.Random random = new java.util.Random();

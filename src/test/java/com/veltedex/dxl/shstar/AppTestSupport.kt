@@ -3,9 +3,13 @@ package com.veltedex.dxl.shstar
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.google.gson.JsonObject
+import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.data.LoginData
 import com.veltedex.dxl.shstar.net.Api
 import com.veltedex.dxl.shstar.net.HttpManager
+import com.veltedex.lib.net.HttpResponseListenerImpl
+import com.veltedex.lib.net.ResponseData
 import com.veltedex.stub.backend.BackendStandIn
 import com.veltedex.stub.backend.Store
 import org.robolectric.Robolectric
@@ -41,6 +45,20 @@ object AppTestSupport {
         val watches = watchNumbers.map { server.store.addDevice(it, account.userId) }
         watches.firstOrNull()?.let { LoginData.setDevId(it.id, it.deviceNumber) }
         return watches
+    }
+
+    /**
+     * Loads the signed-in account's watches as the main screen does, so the selected one is the
+     * device model the screens read.
+     */
+    fun loadWatches() {
+        HomePageTabAction.clearData()
+        var loaded = false
+        HomePageTabAction.requestQueryDevices(JsonObject(), object : HttpResponseListenerImpl<JsonObject>(null) {
+            override fun doOnResult(responseData: ResponseData<JsonObject>) { loaded = true }
+            override fun doOnError(msg: String) { throw AssertionError(msg) }
+        })
+        waitUntil("the watches") { loaded }
     }
 
     /** Runs the main looper (HTTP answers are posted there) until the condition holds. */
