@@ -189,8 +189,8 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
     fun readAlarms() {
         val queryParams = JsonObject()
         val deviceIdList = JsonArray()
-        // Only the id of the first item in the list is sent.
-        deviceIdList.add(adapter.data.get(0)?.asJsonObject?.get("id")?.asString ?: "")
+        // Only the watch of the first item in the list is sent.
+        deviceIdList.add(adapter.data.get(0)?.asJsonObject?.get("deviceId")?.asString ?: "")
         queryParams.add("deviceIdList", deviceIdList)
         MsgPageAction.readAlarms(
             queryParams,
