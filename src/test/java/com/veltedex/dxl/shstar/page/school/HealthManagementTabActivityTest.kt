@@ -12,6 +12,7 @@ import com.veltedex.dxl.shstar.AppTestSupport.lastToast
 import com.veltedex.dxl.shstar.AppTestSupport.waitUntil
 import com.veltedex.dxl.shstar.R
 import com.veltedex.dxl.shstar.page.school.frament.HeightAndWeightFragment
+import com.veltedex.dxl.shstar.school.frament.StepRecordFragment
 import com.veltedex.stub.backend.BackendStandIn
 import com.veltedex.stub.backend.Store
 import org.junit.After
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 44: the height and weight log in the health tabs (opened by its intent, on its second tab). */
+/** Job 44: the height and weight log in the health tabs (opened by its intent, on its second tab); the steps tab. */
 @RunWith(RobolectricTestRunner::class)
 class HealthManagementTabActivityTest {
     private lateinit var server: BackendStandIn
@@ -43,6 +44,9 @@ class HealthManagementTabActivityTest {
     fun theLogAndANewHeightAndWeight() {
         server.store.addRecord(server.store.heightWeights, watch.id, JsonObject().apply {
             addProperty("height", 118); addProperty("weight", 22); addProperty("createTime", System.currentTimeMillis() - 86_400_000L)
+        })
+        server.store.addRecord(server.store.steps, watch.id, JsonObject().apply {
+            addProperty("steps", 3456); addProperty("updateTime", System.currentTimeMillis())
         })
         val tabs = Robolectric.buildActivity(HealthManagementTabActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), HealthManagementTabActivity::class.java).putExtra("index", 1))
@@ -68,5 +72,13 @@ class HealthManagementTabActivityTest {
         assertEquals("120", row(0).findViewById<TextView>(R.id.content1).text)
         assertEquals("23.5", row(0).findViewById<TextView>(R.id.content2).text)
         assertEquals(1, server.requests().count { it[0] == "/add_height_weight_data" })
+
+        // the steps tab: the watch's step counts (job 42)
+        tabs.findViewById<View>(R.id.tab3).performClick()
+        val steps = tabs.supportFragmentManager.fragments.filterIsInstance<StepRecordFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.swiperefreshlayout)
+        waitUntil("the step counts") { steps.adapter?.itemCount == 1 }
+        steps.measure(0, 0); steps.layout(0, 0, 1000, 2000)
+        assertEquals("3456", steps.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.content1).text)
     }
 }
