@@ -10,6 +10,10 @@ import com.veltedex.dxl.shstar.net.Api
 import com.veltedex.dxl.shstar.net.HttpManager
 import com.veltedex.dxl.shstar.page.home.MainTabBarActivity
 import com.veltedex.dxl.shstar.page.my.fragment.SetUpFragment
+import com.google.gson.JsonObject
+import com.veltedex.dxl.shstar.action.HomePageTabAction
+import com.veltedex.lib.net.HttpResponseListenerImpl
+import com.veltedex.lib.net.ResponseData
 import com.veltedex.stub.backend.BackendStandIn
 import com.veltedex.stub.backend.Store
 import org.robolectric.Robolectric
@@ -45,6 +49,20 @@ object AppTestSupport {
         val watches = watchNumbers.map { server.store.addDevice(it, account.userId) }
         watches.firstOrNull()?.let { LoginData.setDevId(it.id, it.deviceNumber) }
         return watches
+    }
+
+    /**
+     * Loads the signed-in account's watches as the main screen does, so the selected one is the
+     * device model the screens read.
+     */
+    fun loadWatches() {
+        HomePageTabAction.clearData()
+        var loaded = false
+        HomePageTabAction.requestQueryDevices(JsonObject(), object : HttpResponseListenerImpl<JsonObject>(null) {
+            override fun doOnResult(responseData: ResponseData<JsonObject>) { loaded = true }
+            override fun doOnError(msg: String) { throw AssertionError(msg) }
+        })
+        waitUntil("the watches") { loaded }
     }
 
     /** Runs the main looper (HTTP answers are posted there) until the condition holds. */
