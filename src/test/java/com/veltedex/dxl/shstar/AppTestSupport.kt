@@ -67,8 +67,11 @@ object AppTestSupport {
 
     /** Runs the main looper (HTTP answers are posted there) until the condition holds. */
     fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // the app's clock moves on by at most 15 s; a slow machine gets up to 30 s of real time
+        val deadline = System.nanoTime() + 30_000_000_000L
+        var clock = 0
+        while (System.nanoTime() < deadline) {
+            if (clock++ < 150) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) else idle()
             if (condition()) return
             Thread.sleep(20)
         }
