@@ -85,6 +85,14 @@ public class Store {
     /** Device commands, oldest first: id, deviceId, commandName, commandData, commandStatus, createTime. */
     public final List<JsonObject> commands = new ArrayList<>();
 
+    /** Settings kept per watch by kind ("deviceId|kind" -> the fields last set), e.g. reminders. */
+    public final Map<String, JsonObject> watchSettings = new ConcurrentHashMap<>();
+
+    /** The settings of this kind kept for the watch (an empty object until first set). */
+    public JsonObject watchSetting(String deviceId, String kind) {
+        return watchSettings.computeIfAbsent(deviceId + "|" + kind, k -> new JsonObject());
+    }
+
     /** SMS codes issued, by phone number and code type ("phone|authCodeType" -> code). */
     public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
     private final java.util.Random random = new java.util.Random();
