@@ -93,6 +93,13 @@ public class Store {
         return watchSettings.computeIfAbsent(deviceId + "|" + kind, k -> new JsonObject());
     }
 
+    /** The message templates the backend offers for to-do items: {title, messages: [text...]}. */
+    public final List<JsonObject> messageTemplates = new ArrayList<>();
+    /** The texts the backend offers for homework reminders. */
+    public final List<String> homeworkTemplates = new ArrayList<>();
+    /** Attendance records of the watches (a school's card machines report them): deviceId, time, machineName. */
+    public final List<JsonObject> attendanceRecords = new ArrayList<>();
+
     /** SMS codes issued, by phone number and code type ("phone|authCodeType" -> code). */
     public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
     private final java.util.Random random = new java.util.Random();

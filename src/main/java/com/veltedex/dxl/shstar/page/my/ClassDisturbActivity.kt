@@ -391,22 +391,7 @@ class ClassDisturbActivity : BaseActivity<ActivityClassDisturbBinding>(), View.O
         arr.add(dev?.get("id")?.asString ?: "")
         json.add("deviceIds",arr)
         json.add("noDisturbs",jsonObj1)
-        CommandIssuingAction.noDisturb(json, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
-            override fun doOnError(msg:String) {
-                // "stop" triggers the command revoke and leaves the page open. Any other error
-                // message is handled like a success: toast and finish.
-                if (msg == "stop"){
-                    HomePageTabAction.timerStopCommandRevoke()
-                }else{
-                    ToastUtils.showShort("保存成功")
-                    finish()
-                }
-            }
-            override fun doOnResult(responseData: ResponseData<JsonObject>) {
-                ToastUtils.showShort("保存成功")
-                finish()
-            }
-        }.onStartLoad(this, true,true))
+        CommandIssuingAction.noDisturb(json, ClassDisturbActivitySubmitListener(kotlin.jvm.internal.Ref.ObjectRef<JsonObject>().apply { element = dev }, this, lifecycle).onStartLoad(this, true, true))
     }
 
 

@@ -50,6 +50,27 @@ class SchoolTrackingTest {
     }
 
     @Test
+    fun afterSchoolTrackingReadsBackItsSlotsAndSavesThem() {
+        val watch = signInWithWatch(server)
+        server.store.watchSetting(watch.id, "overSchool").add("noonReminder", JsonObject().apply {
+            addProperty("time", "1630"); addProperty("date", "1,3,5"); addProperty("enable", true); addProperty("duration", 20)
+        })
+        val tracking = openFromGrid(AutomaticTrackingAfterSchoolActivity::class.java, "放学自动追踪")
+        waitUntil("the slots loaded") { tracking.findViewById<TextView>(R.id.bjnz1_tv).text.toString() == "16:30" }
+        assertEquals("周一周三周五", tracking.findViewById<TextView>(R.id.bjnz1_week_tv).text.toString())
+        assertTrue(tracking.findViewById<CheckBox>(R.id.checkBox1).isChecked)
+
+        tracking.findViewById<View>(R.id.llItem2).performClick()
+        tracking.findViewById<View>(R.id.ll_save).performClick()
+        waitUntil("the save") { tracking.isFinishing }
+        assertEquals("设置成功", lastToast())
+        val kept = server.store.watchSetting(watch.id, "overSchool")
+        assertEquals("1630", kept["noonReminder"].asJsonObject["time"].asString)
+        assertEquals(20, kept["noonReminder"].asJsonObject["duration"].asInt)
+        assertTrue(kept["afternoonReminder"].asJsonObject["enable"].asBoolean)
+    }
+
+    @Test
     fun switchingPowerSavingOffSendsTheFrequencyCommandThenSaves() {
         val watch = signInWithWatch(server)
         server.store.watchSetting(watch.id, "residency").apply {
