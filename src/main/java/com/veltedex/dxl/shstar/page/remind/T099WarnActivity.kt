@@ -67,7 +67,7 @@ class T099WarnActivity : BaseActivity<ActivityT099WarnBinding>(),View.OnClickLis
                 finish()
             }
             header.more.visibility=View.GONE
-            val clickList: List<View> = listOf(llItem1,llItem2,llItem3,tvItem1,llPhone,tvSave)
+            val clickList: List<View> = listOf(llItem1,llItem2,llItem3,tvItem1,llPhone,tvSave,llAdd)
             clickList.forEach {
                 it.setOnClickListener(this@T099WarnActivity)
             }

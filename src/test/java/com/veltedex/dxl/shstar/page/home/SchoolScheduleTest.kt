@@ -72,6 +72,47 @@ class SchoolScheduleTest {
         }
     }
 
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aTemplateStartsAReminderAndAListedOneIsDeleted() {
+        val watch = signInWithWatch(server) {
+            add("toDoLists", JsonArray().apply {
+                add(JsonObject().apply { addProperty("seq", 1); addProperty("content", "喝水"); addProperty("time", "0930"); addProperty("date", "1,2,3") })
+            })
+        }
+        server.store.messageTemplates.add(JsonObject().apply {
+            addProperty("title", "学习"); add("messages", JsonArray().apply { add("按时完成作业"); add("早点睡觉") })
+        })
+        val schedule = openFromGrid(ScheduleReminderActivity::class.java, "日程提醒")
+        val list = schedule.findViewById<RecyclerView>(R.id.swiperefreshlayout)
+        waitUntil("the list and the templates") {
+            list.adapter!!.itemCount == 1 && schedule.findViewById<android.view.ViewGroup>(R.id.llItemAdd).childCount == 1
+        }
+        assertEquals("喝水", list.row(0).findViewById<TextView>(R.id.content1).text.toString())
+
+        schedule.findViewById<android.view.ViewGroup>(R.id.llItemAdd).getChildAt(0).performClick()
+        val templates = follow(schedule, MessageTemplateActivity::class.java)
+        val messages = templates.findViewById<RecyclerView>(R.id.swiperefreshlayout)
+        assertEquals("早点睡觉", messages.row(1).findViewById<TextView>(R.id.content1).text.toString())
+        messages.row(1).performClick()
+        val add = follow(templates, ScheduleReminderAddActivity::class.java)
+        assertEquals("早点睡觉", add.findViewById<EditText>(R.id.etContent).text.toString())
+        add.finish()
+
+        list.row(0).findViewById<View>(R.id.ivDel).performClick()
+        val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the delete") { lastToast() == "删除成功" }
+        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(0, watch.detail.getAsJsonArray("toDoLists").size())
+        assertEquals("删除待办", server.store.commands.last()["commandName"].asString)
+    }
+
     @Test
     fun theHomeworkReminderIsReadBackAndSentAgainWithTheChildsName() {
         val watch = signInWithWatch(server) {

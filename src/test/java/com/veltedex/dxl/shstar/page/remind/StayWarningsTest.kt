@@ -98,6 +98,31 @@ class StayWarningsTest {
     }
 
     @Test
+    fun customPlacesAreTypedInOrOnTheirOwnScreen() {
+        val watch = signInWithWatch(server)
+        val custom = openFromGrid(T099WarnActivity::class.java, "自定义关注")
+        AppTestSupport.idle()
+        custom.findViewById<EditText>(R.id.etContent1).setText("网吧")
+        custom.findViewById<EditText>(R.id.etContent2).setText("游戏厅")
+        custom.findViewById<View>(R.id.tvSave).performClick()
+        waitUntil("the save") { server.store.watchSetting(watch.id, "sensitive").has("T099") }
+        assertEquals("网吧|游戏厅", stored(watch.id, "T099")["customLocationInfo"].asString)
+        assertTrue(stored(watch.id, "T099")["app"].asBoolean)
+        assertTrue(custom.findViewById<CheckBox>(R.id.cbApp1).isChecked)
+
+        custom.findViewById<View>(R.id.llAdd).performClick()
+        val started = shadowOf(custom).peekNextStartedActivityForResult().intent
+        val places = follow(custom, T099WarnContentActivity::class.java)
+        waitUntil("the places read back") { places.findViewById<EditText>(R.id.etContent).text.toString() == "网吧,游戏厅" }
+        places.findViewById<EditText>(R.id.etContent).setText("网吧,游戏厅,酒吧")
+        places.findViewById<View>(R.id.confirm).performClick()
+        waitUntil("the places saved") { places.isFinishing }
+        assertEquals("网吧|游戏厅|酒吧", stored(watch.id, "T099")["customLocationInfo"].asString)
+        shadowOf(custom).receiveResult(started, shadowOf(places).resultCode, null)
+        waitUntil("the list reloaded") { custom.findViewById<EditText>(R.id.etContent1).text.toString() == "网吧,游戏厅,酒吧" }
+    }
+
+    @Test
     fun theTriggerConditionsAreSavedAndShownOnTheWarnScreen() {
         val watch = signInWithWatch(server) { addProperty("sensitiveStayRadius", 300) }
         val warn = openFromGrid(T002WarnActivity::class.java, "河边")
