@@ -396,8 +396,8 @@ class ClassDisturbActivity : BaseActivity<ActivityClassDisturbBinding>(), View.O
 
 
     /**
-     * Sends one content string to the current device. Its outcome handling matches submit: "stop"
-     * revokes, anything else closes the page with a success toast.
+     * Sends one content string to the current device (after a saved submit, the silent option):
+     * "stop" revokes, anything else closes the page with a success toast.
      */
     fun commonDown(content:String){
         val dev = HomePageTabAction.devModel()
