@@ -124,6 +124,20 @@ public class Store {
         alarm.add("positionInfo", positionInfo);
         return addRecord(alarms, device.id, alarm);
     }
+    /** Settings kept per watch by kind ("deviceId|kind" -> the fields last set), e.g. reminders. */
+    public final Map<String, JsonObject> watchSettings = new ConcurrentHashMap<>();
+
+    /** The settings of this kind kept for the watch (an empty object until first set). */
+    public JsonObject watchSetting(String deviceId, String kind) {
+        return watchSettings.computeIfAbsent(deviceId + "|" + kind, k -> new JsonObject());
+    }
+
+    /** The message templates the backend offers for to-do items: {title, messages: [text...]}. */
+    public final List<JsonObject> messageTemplates = new ArrayList<>();
+    /** The texts the backend offers for homework reminders. */
+    public final List<String> homeworkTemplates = new ArrayList<>();
+    /** Attendance records of the watches (a school's card machines report them): deviceId, time, machineName. */
+    public final List<JsonObject> attendanceRecords = new ArrayList<>();
 
     /** SMS codes issued, by phone number and code type ("phone|authCodeType" -> code). */
     public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
