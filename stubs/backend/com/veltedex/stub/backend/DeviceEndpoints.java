@@ -21,7 +21,9 @@ public class DeviceEndpoints implements BackendStandIn.Area {
                     found.add(device.toJson());
                 }
             }
-            found.sort((a, b) -> Long.compare(a.get("createTime").getAsLong(), b.get("createTime").getAsLong()));
+            // watches added in the same millisecond keep the order they were added in (ids grow)
+            found.sort(java.util.Comparator.comparingLong((JsonObject d) -> d.get("createTime").getAsLong())
+                    .thenComparingLong(d -> Long.parseLong(d.get("id").getAsString())));
             return BackendStandIn.page(found, body);
         });
 

@@ -101,6 +101,33 @@ public class Store {
         return code != null && phoneCodes.remove(phone + "|" + type, code);
     }
 
+    /** Device models by id: {id, name, functions: [{title, functionList: [{id, name, ...}]}]} (the home grid). */
+    public final Map<String, JsonObject> deviceModels = new ConcurrentHashMap<>();
+    /** Marketing entries, in order: {tag, contents: [{picture_url, jump_link, text}]} (the home banner). */
+    public final List<JsonObject> marketing = new ArrayList<>();
+    /** The admin (agent) account each consumer account is kept under: consumer userId -> admin userId. */
+    public final Map<String, String> adminOf = new ConcurrentHashMap<>();
+    /** Analytics events received, oldest first: {type, action}. */
+    public final List<JsonObject> buryingPoints = new ArrayList<>();
+
+    /** A device model with these function categories; a watch names it in detail.deviceModel {id, name}. */
+    public JsonObject addDeviceModel(String name, com.google.gson.JsonArray functions) {
+        JsonObject model = new JsonObject();
+        model.addProperty("id", newId());
+        model.addProperty("name", name);
+        model.add("functions", functions);
+        deviceModels.put(model.get("id").getAsString(), model);
+        return model;
+    }
+
+    /** Gives the watch this model, as its detail names it. */
+    public void setModel(Device device, JsonObject model) {
+        JsonObject ref = new JsonObject();
+        ref.addProperty("id", model.get("id").getAsString());
+        ref.addProperty("name", model.get("name").getAsString());
+        device.detail.add("deviceModel", ref);
+    }
+
     public String newId() {
         return String.valueOf(ids.incrementAndGet());
     }

@@ -1,0 +1,128 @@
+package com.veltedex.dxl.shstar.page.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.GridView
+import android.widget.TextView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.veltedex.dxl.shstar.AppTestSupport
+import com.veltedex.dxl.shstar.AppTestSupport.follow
+import com.veltedex.dxl.shstar.AppTestSupport.waitUntil
+import com.veltedex.dxl.shstar.R
+import com.veltedex.dxl.shstar.data.LoginData
+import com.veltedex.dxl.shstar.page.home.fragment.HomeFragment
+import com.veltedex.dxl.shstar.page.login.LoginPageActivity
+import com.veltedex.dxl.shstar.page.login.SplashActivity
+import com.veltedex.dxl.shstar.page.my.AddressListActivity
+import com.veltedex.stub.backend.BackendStandIn
+import com.veltedex.stub.backend.Store
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 15: the main screen of an account with watches, its home tab, header, grid and banner. */
+@RunWith(RobolectricTestRunner::class)
+class MainTabBarActivityTest {
+    private lateinit var server: BackendStandIn
+
+    @Before
+    fun start() {
+        server = AppTestSupport.startBackend()
+        LoginData.setAgreement(false)
+        LoginData.setVersion("1.2.2")
+    }
+
+    @After
+    fun stop() = AppTestSupport.stopBackend(server)
+
+    private fun function(id: String, name: String) = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("name", name)
+    }
+
+    private fun category(title: String, vararg functions: JsonObject) = JsonObject().apply {
+        addProperty("title", title)
+        add("functionList", JsonArray().apply { functions.forEach { add(it) } })
+    }
+
+    /** Two watches of the parent account; the first has a model with a grid and a banner slot. */
+    private fun seedWatches(): List<Store.Device> {
+        val account = server.store.accountsByName.getValue(BackendStandIn.ACCOUNT)
+        val first = server.store.addDevice("860000000000001", account.userId)
+        val second = server.store.addDevice("860000000000002", account.userId)
+        first.deviceName = "小明"
+        second.deviceName = "小红"
+        first.detail.addProperty("battery", 80)
+        first.detail.addProperty("networkStatus", 1)
+        first.detail.addProperty("baseMemberIsExpired", false)
+        first.detail.addProperty("baseMemberExpiredTime", System.currentTimeMillis() + 10L * 24 * 3600 * 1000)
+        val functions = JsonArray().apply {
+            add(category("金刚区", function("F004", "通讯录"), function("F009", "亲情号码"), function("F055", "续费")))
+            add(category("广告位", function("A001", "广告")))
+        }
+        server.store.setModel(first, server.store.addDeviceModel("Y1", functions))
+        server.store.marketing.add(JsonObject().apply {
+            addProperty("tag", "APP首页广告")
+            add("contents", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("picture_url", "file:///banner.png")
+                    addProperty("jump_link", "##gotopage:VipRechargeServiceActvity")
+                    addProperty("text", "APP")
+                })
+            })
+        })
+        return listOf(first, second)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun homeOf(main: MainTabBarActivity): View =
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().requireView()
+
+    @Test
+    fun loginOpensTheHomeOfTheFirstWatchWithTheGridTheServerSent() {
+        seedWatches()
+        val login = follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), LoginPageActivity::class.java)
+        login.findViewById<EditText>(R.id.login_user).setText(BackendStandIn.ACCOUNT)
+        login.findViewById<EditText>(R.id.passwordEt).setText(BackendStandIn.PASSWORD)
+        login.findViewById<android.widget.CheckBox>(R.id.agreement1).isChecked = true
+        login.findViewById<View>(R.id.login_btn).performClick()
+        waitUntil("the main screen") { shadowOf(login).peekNextStartedActivity() != null }
+        val main = follow(login, MainTabBarActivity::class.java)
+        val home = homeOf(main)
+
+        waitUntil("the first watch's name") { home.findViewById<TextView>(R.id.tvDeviceName).text == "小明" }
+        assertTrue(server.requests().any { it[0] == "/query_device_model" })
+        assertEquals("80%", home.findViewById<TextView>(R.id.tvBatteryView).text.toString())
+        val grid = home.findViewById<ViewGroup>(R.id.llHomeItemAdd)
+        waitUntil("the grid") { grid.findViewById<GridView>(R.id.gridView1)?.childCount == 3 }
+        val shown = texts(grid.findViewById(R.id.gridView1))
+        assertEquals(listOf("通讯录", "亲情号码", "续费"), shown)
+        assertFalse(texts(grid).contains("计步"))
+        // the banner slot holds the marketing entry; F055 shows the membership's days left
+        assertEquals(View.VISIBLE, grid.findViewById<View>(R.id.llLayout1).visibility)
+        val reminder = home.findViewById<TextView>(R.id.tvExpirationReminder)
+        assertEquals(View.VISIBLE, reminder.visibility)
+        assertTrue(reminder.text.toString(), reminder.text.startsWith("设备会员还有10天到期"))
+
+        // a grid item opens the screen it maps to, titled with the function's name
+        val gridView = grid.findViewById<GridView>(R.id.gridView1)
+        gridView.performItemClick(gridView.getChildAt(0), 0, 0)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(AddressListActivity::class.java.name, next.component?.className)
+        assertEquals("通讯录", next.getStringExtra("title"))
+    }
+}
