@@ -34,7 +34,7 @@ class LoginCusCallback(private val rl: HttpResponseListener<JsonObject>, val jso
         LoginData.setKeyToken(jsonObj.get("token")?.asString?:"", null)
 
         // If apiService is null, no request is sent and rl is never called.
-        val call = HttpManager.apiService?.getCurrentConsumerUserInfo(RequestBody.create(
+        val call = HttpManager.getApiService()?.getCurrentConsumerUserInfo(RequestBody.create(
             MediaType.parse("application/json;charset=UTF-8"),
             "{}"
         ))

@@ -125,4 +125,91 @@ class MainTabBarActivityTest {
         assertEquals(AddressListActivity::class.java.name, next.component?.className)
         assertEquals("通讯录", next.getStringExtra("title"))
     }
+
+    private fun openMain(): MainTabBarActivity = Robolectric.buildActivity(MainTabBarActivity::class.java).setup().get()
+
+    @Test
+    fun tabsSwitchTheHeaderAndBackTwiceLeaves() {
+        AppTestSupport.signIn(server, "860000000000001")
+        val main = openMain()
+        waitUntil("the watch") { homeOf(main).findViewById<TextView>(R.id.tvDeviceName).text == "860000000000001" }
+        val title = main.findViewById<TextView>(R.id.nav_title_tv)
+        val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPage)
+        for ((tab, text, page) in listOf(Triple(R.id.tab_msg, "消息", 2), Triple(R.id.tab_my, "我的", 3),
+                Triple(R.id.tab_loc, "发现", 1), Triple(R.id.tab_school, "主页", 0))) {
+            main.findViewById<View>(tab).performClick()
+            AppTestSupport.idle()
+            assertEquals(text, title.text.toString())
+            assertEquals(page, pager.currentItem)
+        }
+        waitUntil("the tab taps reach the analytics") {
+            synchronized(server.store.buryingPoints) { server.store.buryingPoints.map { it["action"].asString } }
+                .containsAll(listOf("首页点击导航栏的消息", "首页点击导航栏的我的"))
+        }
+
+        val back = android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)
+        main.onKeyDown(back.keyCode, back)
+        assertEquals("再按一次退出程序", AppTestSupport.lastToast())
+        assertFalse(main.isFinishing)
+        main.onKeyDown(back.keyCode, back)
+        assertTrue(main.isFinishing)
+    }
+
+    /** Job 16: the switch dialog's search finds a watch on the server; choosing it reloads the page. */
+    @Test
+    fun switchingToAWatchFoundBySearchStoresAndShowsIt() {
+        AppTestSupport.signIn(server, "860000000000001", "860000000000002")
+        val main = openMain()
+        val home = homeOf(main)
+        waitUntil("the first watch") { home.findViewById<TextView>(R.id.tvDeviceName).text == "860000000000001" }
+        // a watch bound since the list was loaded: only the server knows it
+        val account = server.store.accountsByName.getValue(BackendStandIn.ACCOUNT)
+        val third = server.store.addDevice("860000000000777", account.userId).apply { deviceName = "小刚" }
+
+        home.findViewById<View>(R.id.tvSwitch).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val rows = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.swiperefreshlayout)
+        waitUntil("both watches listed") { rows.childCount == 2 }
+        dialog.findViewById<EditText>(R.id.etUser).setText("777")
+        waitUntil("the server's answer") { rows.childCount == 1 && texts(rows).contains("小刚") }
+        rows.getChildAt(0).findViewById<View>(R.id.LLItem).performClick()
+        dialog.findViewById<View>(R.id.confirm).performClick()
+
+        waitUntil("the chosen watch") { home.findViewById<TextView>(R.id.tvDeviceName).text == "小刚" }
+        assertFalse(dialog.isShowing)
+        assertEquals(third.id, LoginData.getDevId())
+        assertEquals(third.deviceNumber, LoginData.getDeviceNumber())
+    }
+
+    /** Job 7: the account must verify its phone; the dialog stays until the right code is sent. */
+    @Test
+    fun phoneVerificationClosesOnlyWithTheCodeTheServerSent() {
+        val account = server.store.accountsByName.getValue(BackendStandIn.ACCOUNT)
+        account.phoneNeedVerify = true
+        AppTestSupport.signIn(server)
+        openMain()
+        val dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.etCode) != null }
+        assertEquals(account.phoneNumber, dialog.findViewById<EditText>(R.id.etPhone).text.toString())
+
+        // no code typed: refused before any request
+        dialog.findViewById<View>(R.id.confirm).performClick()
+        assertEquals("请输入验证码", AppTestSupport.lastToast())
+        assertFalse(server.requests().any { it[0] == "/verify_phone" })
+
+        dialog.findViewById<View>(R.id.tvcode).performClick()
+        val key = account.phoneNumber + "|RESET_CONSUMER_PASSWORD"
+        waitUntil("the code sent") { server.store.phoneCodes.containsKey(key) }
+        val code = server.store.phoneCodes.getValue(key)
+        val etCode = dialog.findViewById<EditText>(R.id.etCode)
+        etCode.setText(if (code == "000000") "111111" else "000000")
+        dialog.findViewById<View>(R.id.confirm).performClick()
+        waitUntil("the refusal") { AppTestSupport.lastToast() == "验证码错误" }
+        assertTrue(dialog.isShowing)
+
+        etCode.setText(code)
+        dialog.findViewById<View>(R.id.confirm).performClick()
+        waitUntil("the dialog to close") { !dialog.isShowing }
+        assertEquals(false, LoginData.phoneNeedVerify)
+        assertFalse(account.phoneNeedVerify)
+    }
 }
