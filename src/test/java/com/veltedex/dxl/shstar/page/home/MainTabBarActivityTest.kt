@@ -66,7 +66,7 @@ class MainTabBarActivityTest {
         first.detail.addProperty("baseMemberIsExpired", false)
         first.detail.addProperty("baseMemberExpiredTime", System.currentTimeMillis() + 10L * 24 * 3600 * 1000)
         val functions = JsonArray().apply {
-            add(category("金刚区", function("F004", "通讯录"), function("F009", "亲情号码"), function("F055", "续费")))
+            add(category("金刚区", function("F004", "通讯录"), function("F009", "亲情号码"), function("F055", "续费"), function("F999", "新功能")))
             add(category("广告位", function("A001", "广告")))
         }
         server.store.setModel(first, server.store.addDeviceModel("Y1", functions))
@@ -108,15 +108,16 @@ class MainTabBarActivityTest {
         assertTrue(server.requests().any { it[0] == "/query_device_model" })
         assertEquals("80%", home.findViewById<TextView>(R.id.tvBatteryView).text.toString())
         val grid = home.findViewById<ViewGroup>(R.id.llHomeItemAdd)
-        waitUntil("the grid") { grid.findViewById<GridView>(R.id.gridView1)?.childCount == 3 }
+        waitUntil("the grid") { grid.findViewById<GridView>(R.id.gridView1)?.childCount == 4 }
         val shown = texts(grid.findViewById(R.id.gridView1))
-        assertEquals(listOf("通讯录", "亲情号码", "续费"), shown)
+        assertEquals(listOf("通讯录", "亲情号码", "续费", "新功能"), shown)
         assertFalse(texts(grid).contains("计步"))
         // the banner slot holds the marketing entry; F055 shows the membership's days left
         assertEquals(View.VISIBLE, grid.findViewById<View>(R.id.llLayout1).visibility)
         val reminder = home.findViewById<TextView>(R.id.tvExpirationReminder)
         assertEquals(View.VISIBLE, reminder.visibility)
         assertTrue(reminder.text.toString(), reminder.text.startsWith("设备会员还有10天到期"))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ivLeft).visibility)
 
         // a grid item opens the screen it maps to, titled with the function's name
         val gridView = grid.findViewById<GridView>(R.id.gridView1)
@@ -124,6 +125,10 @@ class MainTabBarActivityTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(AddressListActivity::class.java.name, next.component?.className)
         assertEquals("通讯录", next.getStringExtra("title"))
+        // a function this version does not know asks for an update and opens nothing
+        gridView.performItemClick(gridView.getChildAt(3), 3, 3)
+        assertEquals("请更新APP版本，查看更多完整功能！", AppTestSupport.lastToast())
+        assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 
     private fun openMain(): MainTabBarActivity = Robolectric.buildActivity(MainTabBarActivity::class.java).setup().get()
@@ -131,7 +136,13 @@ class MainTabBarActivityTest {
     @Test
     fun tabsSwitchTheHeaderAndBackTwiceLeaves() {
         AppTestSupport.signIn(server, "860000000000001")
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
         val main = openMain()
+        // start-up: notifications are off, so the main screen prompts for them
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().any {
+            it.findViewById<TextView>(android.R.id.message)?.text == "您通知权限未开启,无法及时收到信息！"
+        })
         waitUntil("the watch") { homeOf(main).findViewById<TextView>(R.id.tvDeviceName).text == "860000000000001" }
         val title = main.findViewById<TextView>(R.id.nav_title_tv)
         val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPage)
@@ -203,7 +214,7 @@ class MainTabBarActivityTest {
         val etCode = dialog.findViewById<EditText>(R.id.etCode)
         etCode.setText(if (code == "000000") "111111" else "000000")
         dialog.findViewById<View>(R.id.confirm).performClick()
-        waitUntil("the refusal") { AppTestSupport.lastToast() == "验证码错误" }
+        waitUntil("the refusal") { org.robolectric.shadows.ShadowToast.showedToast("验证码错误") }
         assertTrue(dialog.isShowing)
 
         etCode.setText(code)

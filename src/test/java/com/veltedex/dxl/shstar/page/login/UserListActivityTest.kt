@@ -67,4 +67,17 @@ class UserListActivityTest {
         assertEquals(parent.userId, server.store.accountOfToken(LoginData.token)?.userId)
         assertEquals(parent.phoneNumber, LoginData.phoneNumber)
     }
+
+    @Test
+    fun backFromTheAccountListSignsTheAdminOut() {
+        val admin = server.store.addAccount("agent01", "secret", 0)
+        LoginData.setData("agent01", null, "agent01", null, 1, 0, "secret", false)
+        LoginData.setKeyToken(null, server.store.newToken(admin, 86400))
+        val list = follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), UserListActivity::class.java)
+        list.findViewById<View>(R.id.nav_back_btn).performClick()
+        assertEquals(true, LoginData.tokenAdmin.isNullOrEmpty())
+        assertEquals(true, list.isFinishing)
+        assertEquals(LoginPageActivity::class.java.name,
+            shadowOf(list.application).nextStartedActivity.component?.className)
+    }
 }
