@@ -176,6 +176,8 @@ class MainTabBarActivityTest {
         // a watch bound since the list was loaded: only the server knows it
         val account = server.store.accountsByName.getValue(BackendStandIn.ACCOUNT)
         val third = server.store.addDevice("860000000000777", account.userId).apply { deviceName = "小刚" }
+        third.detail.addProperty("networkStatus", 2)
+        third.detail.addProperty("lastReportDataTime", System.currentTimeMillis() - 2 * 3600 * 1000)
 
         home.findViewById<View>(R.id.tvSwitch).performClick()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
@@ -188,6 +190,7 @@ class MainTabBarActivityTest {
 
         waitUntil("the chosen watch") { home.findViewById<TextView>(R.id.tvDeviceName).text == "小刚" }
         assertFalse(dialog.isShowing)
+        assertEquals("设备离线", home.findViewById<TextView>(R.id.tvStatus).text.toString())
         assertEquals(third.id, LoginData.getDevId())
         assertEquals(third.deviceNumber, LoginData.getDeviceNumber())
     }
