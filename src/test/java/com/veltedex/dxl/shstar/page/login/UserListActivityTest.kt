@@ -43,6 +43,7 @@ class UserListActivityTest {
         val other = server.store.addAccount("agent02", "secret", 0)
         val parent = server.store.addAccount("13900000001", "x", 2).apply { phoneNumber = "13900000001" }
         server.store.adminOf[parent.userId] = admin.userId
+        server.store.adminOf[server.store.addAccount("13900000003", "x", 2).userId] = admin.userId
         server.store.adminOf[server.store.addAccount("13900000002", "x", 2).userId] = other.userId
 
         val login = follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get(), LoginPageActivity::class.java)
@@ -53,9 +54,12 @@ class UserListActivityTest {
         waitUntil("the account list") { shadowOf(login).peekNextStartedActivity() != null }
         val list = follow(login, UserListActivity::class.java)
 
-        // only the accounts kept under this admin
+        // only the accounts kept under this admin; a search narrows them
         val rows = list.findViewById<RecyclerView>(R.id.swiperefreshlayout)
-        waitUntil("the accounts") { rows.childCount == 1 }
+        waitUntil("the accounts") { rows.childCount == 2 }
+        list.findViewById<EditText>(R.id.etUsername).apply { setText("0001") }
+            .onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("the search") { rows.childCount == 1 }
         assertEquals("13900000001", rows.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
         rows.getChildAt(0).performClick()
         val dialog = ShadowDialog.getLatestDialog()
