@@ -93,6 +93,59 @@ public class Store {
      * 1 agreed, 2 refused), resultReaded (the requestor has seen the answer), createTime.
      */
     public final List<JsonObject> shareRequests = new ArrayList<>();
+    /** Health records of the watches, oldest first, each with its deviceId: step counts (steps,
+     * updateTime), temperatures (temperature, abnormal, collectTime), height and weight (height,
+     * weight, createTime), sleep and get-up times (type 0 sleep / 1 get up, time, dateOfGetUp). */
+    public final List<JsonObject> steps = new ArrayList<>();
+    public final List<JsonObject> temperatures = new ArrayList<>();
+    public final List<JsonObject> heightWeights = new ArrayList<>();
+    public final List<JsonObject> sleeps = new ArrayList<>();
+    /** Articles, oldest first: id, deviceId (none = for every watch), type, title, content,
+     * creatorName, createTime, images. */
+    public final List<JsonObject> articles = new ArrayList<>();
+
+    /** A record of the watch: the fields given, with a new id and the deviceId, added to the list. */
+    public JsonObject addRecord(List<JsonObject> list, String deviceId, JsonObject fields) {
+        JsonObject record = fields.deepCopy();
+        record.addProperty("id", newId());
+        record.addProperty("deviceId", deviceId);
+        synchronized (list) {
+            list.add(record);
+        }
+        return record;
+    }
+
+    /** An unread alarm of the watch at a position, as the watch reports it. */
+    public JsonObject addAlarm(Device device, String alarmTypeCode, double lat, double lng) {
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("deviceName", device.deviceName);
+        alarm.addProperty("deviceNumber", device.deviceNumber);
+        alarm.addProperty("alarmTypeCode", alarmTypeCode);
+        alarm.addProperty("alarmTime", System.currentTimeMillis());
+        alarm.addProperty("createTime", System.currentTimeMillis());
+        alarm.addProperty("isRead", false);
+        JsonObject coordinate = new JsonObject();
+        coordinate.addProperty("lat", lat);
+        coordinate.addProperty("lng", lng);
+        JsonObject positionInfo = new JsonObject();
+        positionInfo.add("coordinate", coordinate);
+        alarm.add("positionInfo", positionInfo);
+        return addRecord(alarms, device.id, alarm);
+    }
+    /** Settings kept per watch by kind ("deviceId|kind" -> the fields last set), e.g. reminders. */
+    public final Map<String, JsonObject> watchSettings = new ConcurrentHashMap<>();
+
+    /** The settings of this kind kept for the watch (an empty object until first set). */
+    public JsonObject watchSetting(String deviceId, String kind) {
+        return watchSettings.computeIfAbsent(deviceId + "|" + kind, k -> new JsonObject());
+    }
+
+    /** The message templates the backend offers for to-do items: {title, messages: [text...]}. */
+    public final List<JsonObject> messageTemplates = new ArrayList<>();
+    /** The texts the backend offers for homework reminders. */
+    public final List<String> homeworkTemplates = new ArrayList<>();
+    /** Attendance records of the watches (a school's card machines report them): deviceId, time, machineName. */
+    public final List<JsonObject> attendanceRecords = new ArrayList<>();
 
     /** SMS codes issued, by phone number and code type ("phone|authCodeType" -> code). */
     public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
@@ -108,6 +161,37 @@ public class Store {
     /** Whether the code is the one last issued for the phone and purpose; a good code is used up. */
     public boolean useCode(String phone, String type, String code) {
         return code != null && phoneCodes.remove(phone + "|" + type, code);
+    }
+
+    /** Carrier one-click sign-in: the access token the carrier gives for a SIM -> its phone number. */
+    public final Map<String, String> carrierNumbers = new ConcurrentHashMap<>();
+    /** Accounts that passed the phone or password check before changing their phone (userId). */
+    public final java.util.Set<String> verifiedAccounts = ConcurrentHashMap.newKeySet();
+    /** Device models by id: {id, name, functions: [{title, functionList: [{id, name, ...}]}]} (the home grid). */
+    public final Map<String, JsonObject> deviceModels = new ConcurrentHashMap<>();
+    /** Marketing entries, in order: {tag, contents: [{picture_url, jump_link, text}]} (the home banner). */
+    public final List<JsonObject> marketing = new ArrayList<>();
+    /** The admin (agent) account each consumer account is kept under: consumer userId -> admin userId. */
+    public final Map<String, String> adminOf = new ConcurrentHashMap<>();
+    /** Analytics events received, oldest first: {type, action}. */
+    public final List<JsonObject> buryingPoints = new ArrayList<>();
+
+    /** A device model with these function categories; a watch names it in detail.deviceModel {id, name}. */
+    public JsonObject addDeviceModel(String name, com.google.gson.JsonArray functions) {
+        JsonObject model = new JsonObject();
+        model.addProperty("id", newId());
+        model.addProperty("name", name);
+        model.add("functions", functions);
+        deviceModels.put(model.get("id").getAsString(), model);
+        return model;
+    }
+
+    /** Gives the watch this model, as its detail names it. */
+    public void setModel(Device device, JsonObject model) {
+        JsonObject ref = new JsonObject();
+        ref.addProperty("id", model.get("id").getAsString());
+        ref.addProperty("name", model.get("name").getAsString());
+        device.detail.add("deviceModel", ref);
     }
 
     public String newId() {

@@ -3,12 +3,19 @@ package com.veltedex.dxl.shstar
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.GridView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.veltedex.dxl.shstar.data.BaseUtils
 import com.veltedex.dxl.shstar.data.LoginData
 import com.veltedex.dxl.shstar.net.Api
 import com.veltedex.dxl.shstar.net.HttpManager
+import com.veltedex.dxl.shstar.page.home.MainTabBarActivity
+import com.veltedex.dxl.shstar.page.my.fragment.SetUpFragment
+import com.veltedex.dxl.shstar.action.HomePageTabAction
+import com.veltedex.lib.net.HttpResponseListenerImpl
+import com.veltedex.lib.net.ResponseData
 import com.veltedex.stub.backend.BackendStandIn
 import com.veltedex.stub.backend.Store
 import org.greenrobot.eventbus.EventBus
@@ -54,24 +61,25 @@ object AppTestSupport {
         return watches
     }
 
-    /**
-     * The home grid offers these functions ({id to name}) for the watch, as the main screen's
-     * cached watch model ("deviceModel") holds them: the grid shows them before the server's model.
-     */
-    fun homeGrid(watchNumber: String, vararg functions: Pair<String, String>) {
+    /** The watch's device model offers these functions ({id to name}) on the home grid. */
+    fun homeGrid(server: BackendStandIn, watch: Store.Device, vararg functions: Pair<String, String>) {
         val list = JsonArray()
         functions.forEach { (id, name) -> list.add(JsonObject().apply { addProperty("id", id); addProperty("name", name) }) }
         val category = JsonObject().apply { addProperty("title", "金刚区"); add("functionList", list) }
-        LoginData.setDeviceModel(JsonObject().apply { add(watchNumber, JsonArray().apply { add(category) }) })
+        server.store.setModel(watch, server.store.addDeviceModel("手表", JsonArray().apply { add(category) }))
     }
 
-    /** Taps the home grid's item of this function id. */
+    /** Taps the home grid's item of this function id, once the grid shows it. */
     fun tapGridItem(main: Activity, functionId: String) {
-        val grid = main.findViewById<GridView>(R.id.gridView1)
-        val position = (0 until grid.adapter.count).first {
-            (grid.adapter.getItem(it) as JsonObject)["id"].asString == functionId
+        var position = -1
+        waitUntil("the grid item $functionId") {
+            val adapter = main.findViewById<GridView>(R.id.gridView1)?.adapter
+            position = (0 until (adapter?.count ?: 0)).firstOrNull {
+                (adapter!!.getItem(it) as JsonObject)["id"].asString == functionId
+            } ?: -1
+            position >= 0
         }
-        grid.performItemClick(null, position, position.toLong())
+        main.findViewById<GridView>(R.id.gridView1).performItemClick(null, position, position.toLong())
     }
 
     /** Runs the main looper until the screens send no more requests and their answers are in. */
@@ -84,10 +92,27 @@ object AppTestSupport {
         }
     }
 
+    /**
+     * Loads the signed-in account's watches as the main screen does, so the selected one is the
+     * device model the screens read.
+     */
+    fun loadWatches() {
+        HomePageTabAction.clearData()
+        var loaded = false
+        HomePageTabAction.requestQueryDevices(JsonObject(), object : HttpResponseListenerImpl<JsonObject>(null) {
+            override fun doOnResult(responseData: ResponseData<JsonObject>) { loaded = true }
+            override fun doOnError(msg: String) { throw AssertionError(msg) }
+        })
+        waitUntil("the watches") { loaded }
+    }
+
     /** Runs the main looper (HTTP answers are posted there) until the condition holds. */
     fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // the app's clock moves on by at most 15 s; a slow machine gets up to 30 s of real time
+        val deadline = System.nanoTime() + 30_000_000_000L
+        var clock = 0
+        while (System.nanoTime() < deadline) {
+            if (clock++ < 150) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) else idle()
             if (condition()) return
             Thread.sleep(20)
         }
@@ -97,6 +122,24 @@ object AppTestSupport {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /**
+     * A user's tap on a view whose click the app drops when it follows another within 500 ms
+     * (BaseUtils.isDoubleClick): taps from earlier tests, on a clock that starts again with each
+     * test, are forgotten first.
+     */
+    fun tap(view: View) {
+        BaseUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
+        view.performClick()
+    }
+
+    /** The main screen of the signed-in account with its "我的" tab chosen; returns that tab. */
+    fun openMyTab(): Pair<MainTabBarActivity, SetUpFragment> {
+        val main = Robolectric.buildActivity(MainTabBarActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.tab_my).performClick()
+        idle()
+        return main to main.supportFragmentManager.fragments.filterIsInstance<SetUpFragment>().single()
+    }
 
     /** The screen the activity opened, started the way Android would start it. */
     fun <T : Activity> follow(from: Activity, expected: Class<T>): T {

@@ -44,7 +44,7 @@ class DeviceProfileTest {
     fun start() {
         server = AppTestSupport.startBackend()
         watch = AppTestSupport.signIn(server, "20240000030").single()
-        AppTestSupport.homeGrid("20240000030", "F003" to "打电话", "F020" to "设备二维码")
+        AppTestSupport.homeGrid(server, watch, "F003" to "打电话", "F020" to "设备二维码")
     }
 
     @After
@@ -68,7 +68,9 @@ class DeviceProfileTest {
         val next = shadowOf(main).nextStartedActivity
         val details = Robolectric.buildActivity(DevInfoActivity::class.java, next).setup()
         val info = details.get()
-        waitUntil("the details") { info.findViewById<TextView>(R.id.iccid).text.toString() == "89860000000000000001" }
+        // the details are read again (the answer replaces the cached watch the editors start from)
+        AppTestSupport.settle(server)
+        assertEquals("89860000000000000001", info.findViewById<TextView>(R.id.iccid).text.toString())
         assertEquals("20240000030", info.findViewById<TextView>(R.id.tvImei).text.toString())
         assertEquals("--", info.findViewById<TextView>(R.id.tvDevPhone).text.toString())
 

@@ -42,7 +42,7 @@ class MemberManagementTest {
         server = AppTestSupport.startBackend()
         watch = AppTestSupport.signIn(server, "20240000040").single()
         grandma = server.store.addAccount("13900000005", "secret", 2)
-        AppTestSupport.homeGrid("20240000040", "F010" to "监护人")
+        AppTestSupport.homeGrid(server, watch, "F010" to "监护人")
     }
 
     @After
