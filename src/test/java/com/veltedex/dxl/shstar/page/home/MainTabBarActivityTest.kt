@@ -105,7 +105,7 @@ class MainTabBarActivityTest {
         val home = homeOf(main)
 
         waitUntil("the first watch's name") { home.findViewById<TextView>(R.id.tvDeviceName).text == "小明" }
-        assertTrue(server.requests().any { it[0] == "/query_device_model" })
+        waitUntil("the watch's model asked for") { server.requests().any { it[0] == "/query_device_model" } }
         assertEquals("80%", home.findViewById<TextView>(R.id.tvBatteryView).text.toString())
         val grid = home.findViewById<ViewGroup>(R.id.llHomeItemAdd)
         waitUntil("the grid") { grid.findViewById<GridView>(R.id.gridView1)?.childCount == 4 }
