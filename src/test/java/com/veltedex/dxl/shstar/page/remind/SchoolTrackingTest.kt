@@ -82,6 +82,8 @@ class SchoolTrackingTest {
         }
         val power = openFromGrid(SchoolPowerReminderActivity::class.java, "住校省电")
         waitUntil("the mode loaded") { power.findViewById<CheckBox>(R.id.checkBox1).isChecked }
+        // the screen loads the mode again once its map is ready: that answer is in first
+        AppTestSupport.settle(server)
         assertEquals("06:30", power.findViewById<TextView>(R.id.bjnz2_tv).text.toString())
 
         power.findViewById<View>(R.id.flPowerCheckBox).performClick()
