@@ -13,7 +13,10 @@ class NetworkStatusInterceptor: Interceptor {
         // The request is always sent first. The availability check only changes the message of the
         // response that came back.
         val originalResponse = chain.proceed(originalRequest)
-        if (!NetworkUtils.isAvailable()) {
+        // The host the check resolves is a setting (shstar.net.check.host); unset, the library's
+        // own check (its outside DNS name, then a ping of its outside address) runs.
+        val checkHost = System.getProperty("shstar.net.check.host")
+        if (!(if (checkHost == null) NetworkUtils.isAvailable() else NetworkUtils.isAvailableByDns(checkHost))) {
             val errorMsg = "网络连接异常，请检查网络！"
             val responseBody = originalResponse.body()
             // string() consumes the original body, so its content is copied into a new body with

@@ -15,6 +15,10 @@ import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.lib.net.HttpResponseListenerImpl
 import com.veltedex.lib.net.ResponseData
 import com.veltedex.stub.backend.BackendStandIn
+import okhttp3.OkHttpClient
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Retrofit
+import java.lang.reflect.Proxy
 import com.veltedex.stub.backend.Store
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +29,8 @@ import java.time.Duration
 object AppTestSupport {
     /** Starts the backend stand-in on a free port and points the app at it. */
     fun startBackend(): BackendStandIn {
+        // screens of earlier tests stay subscribed to the app's event bus: this test gets a fresh one
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         val server = BackendStandIn.start(0)
         System.setProperty("shstar.api.url", server.url())
         Api.getUrl()
@@ -33,8 +39,25 @@ object AppTestSupport {
     }
 
     fun stopBackend(server: BackendStandIn) {
+        // the answers still on their way belong to this test: they land here, not in the next one
+        HomePageTabAction.timer?.cancel()
+        val deadline = System.nanoTime() + 10_000_000_000L
+        do {
+            idle()
+            Thread.sleep(20)
+        } while (runningCalls() > 0 && System.nanoTime() < deadline)
+        idle()
         server.stop()
         System.clearProperty("shstar.api.url")
+    }
+
+    /** The app's HTTP calls under way (its Retrofit service's OkHttp client). */
+    private fun runningCalls(): Int {
+        val service = HttpManager.apiService ?: return 0
+        val handler = Proxy.getInvocationHandler(service)
+        val retrofit = handler.javaClass.declaredFields.first { it.type == Retrofit::class.java }
+            .apply { isAccessible = true }.get(handler) as Retrofit
+        return (retrofit.callFactory() as OkHttpClient).dispatcher().runningCallsCount()
     }
 
     /**
