@@ -1,5 +1,6 @@
 // Part of the stand-in for the watch backend: commands to the watches. There is no watch here, so
-// a command counts as delivered (commandStatus 3) as soon as it is stored.
+// a command counts as delivered (commandStatus 3) as soon as it is stored, unless a test put the
+// watch out of reach (Store.unreachable): then it stays to-send (1).
 package com.veltedex.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -78,7 +79,7 @@ public class CommandEndpoints implements BackendStandIn.Area {
                 command.addProperty("deviceId", deviceId.getAsString());
                 command.addProperty("commandName", commandName);
                 command.add("commandData", data);
-                command.addProperty("commandStatus", DELIVERED);
+                command.addProperty("commandStatus", store.unreachable.contains(deviceId.getAsString()) ? 1 : DELIVERED);
                 command.addProperty("createTime", System.currentTimeMillis());
                 synchronized (store.commands) {
                     store.commands.add(command);

@@ -85,6 +85,53 @@ public class Store {
     /** Device commands, oldest first: id, deviceId, commandName, commandData, commandStatus, createTime. */
     public final List<JsonObject> commands = new ArrayList<>();
 
+    /** Where each watch is now (a test puts it there): deviceId -> {lat, lng, positionType}; it reports from there. */
+    public final Map<String, JsonObject> places = new ConcurrentHashMap<>();
+    /** Positions the watches reported, oldest first: deviceId, lat, lng, positionType, positionTime. */
+    public final List<JsonObject> positions = new ArrayList<>();
+    /** Watches out of reach: commands to them stay undelivered (commandStatus 1). */
+    public final java.util.Set<String> unreachable = ConcurrentHashMap.newKeySet();
+
+    /** Puts the watch at a place (positionType 1 GPS, 2 Wi-Fi, 3 cell tower); it answers the next locate from there. */
+    public void place(Device device, double lat, double lng, int positionType) {
+        JsonObject place = new JsonObject();
+        place.addProperty("lat", lat);
+        place.addProperty("lng", lng);
+        place.addProperty("positionType", positionType);
+        places.put(device.id, place);
+    }
+
+    /**
+     * The watch reports a position: kept for the tracks, and its detail's fullPositionInfo (any
+     * kind) and positionInfo (GPS or Wi-Fi) become it; a watch that reports is online.
+     */
+    public JsonObject report(Device device, double lat, double lng, int positionType, long time) {
+        JsonObject position = new JsonObject();
+        position.addProperty("deviceId", device.id);
+        position.addProperty("lat", lat);
+        position.addProperty("lng", lng);
+        position.addProperty("positionType", positionType);
+        position.addProperty("positionTime", time);
+        synchronized (positions) {
+            positions.add(position);
+        }
+        JsonObject info = new JsonObject();
+        JsonObject coordinate = new JsonObject();
+        coordinate.addProperty("lat", lat);
+        coordinate.addProperty("lng", lng);
+        info.add("coordinate", coordinate);
+        info.addProperty("positionType", positionType);
+        info.addProperty("positionTime", time);
+        synchronized (device.detail) {
+            device.detail.add("fullPositionInfo", info);
+            if (positionType != 3) device.detail.add("positionInfo", info.deepCopy());
+            device.detail.addProperty("networkStatus", 1);
+            device.detail.addProperty("lastReportDataTime", time);
+            if (!device.detail.has("activationTime")) device.detail.addProperty("activationTime", time);
+        }
+        return position;
+    }
+
     /** SMS codes issued, by phone number and code type ("phone|authCodeType" -> code). */
     public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
     private final java.util.Random random = new java.util.Random();

@@ -43,9 +43,12 @@ object AppTestSupport {
         return watches
     }
 
-    /** Runs the main looper (HTTP answers are posted there) until the condition holds. */
-    fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(150) {
+    /**
+     * Runs the main looper (HTTP answers are posted there) until the condition holds; more tries
+     * for what waits on real time (the app's command time-outs).
+     */
+    fun waitUntil(what: String, tries: Int = 150, condition: () -> Boolean) {
+        repeat(tries) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return
             Thread.sleep(20)

@@ -152,9 +152,9 @@ class LocFragment : BaseFragment<FragmentProLocBinding>(), View.OnClickListener 
         // After re-creation the map fragment is already attached under R.id.map, so it is reused
         // rather than a second one being added.
         val mapFragment =
-            childFragmentManager.findFragmentById(R.id.map) ?: bmapManager.getMapFragment().apply {
+            childFragmentManager.findFragmentById(R.id.map) ?: bmapManager.getMapFragment().also {
                 childFragmentManager.beginTransaction()
-                    .add(R.id.map, this)
+                    .add(R.id.map, it)
                     .commit()
             }
 
