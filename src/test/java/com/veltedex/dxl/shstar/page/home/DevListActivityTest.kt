@@ -148,4 +148,22 @@ class DevListActivityTest {
         assertEquals("最少1分钟，最多18小时，整数", lastToast())
         assertFalse(server.requests().any { it[0] == "/commonDown" })
     }
+
+    @Test
+    fun theOtherHostsOfTheMapPageOpenWithTheirIntents() {
+        val model = watch.toJson().toString()
+        fun <T : android.app.Activity> open(host: Class<T>) = Robolectric.buildActivity(host,
+            Intent(RuntimeEnvironment.getApplication(), host).putExtra("title", "位置").putExtra("model", model)).setup().get()
+        val detail = open(DevDetailActivity::class.java)
+        AppTestSupport.idle()
+        assertEquals("位置", detail.findViewById<TextView>(R.id.nav_title_tv).text)
+        assertTrue(detail.supportFragmentManager.findFragmentById(R.id.dev_more_path_fl) is LocFragment)
+
+        val position = open(DevViewPositionActivity::class.java)
+        assertEquals("位置", position.findViewById<TextView>(R.id.nav_title_tv).text)
+        val loc = position.supportFragmentManager.findFragmentById(R.id.dev_more_path_fl) as LocFragment
+        val map = (loc.childFragmentManager.findFragmentById(R.id.map)!!.requireView() as MapView).map
+        waitUntil("the watch on the map", tries = 300) { map.overlays.filterIsInstance<Marker>().isNotEmpty() }
+        assertEquals(30.50, map.overlays.filterIsInstance<Marker>().first().position.latitude, 1e-9)
+    }
 }
