@@ -92,6 +92,11 @@ public class Store {
     /** Watches out of reach: commands to them stay undelivered (commandStatus 1). */
     public final java.util.Set<String> unreachable = ConcurrentHashMap.newKeySet();
 
+    /** Fences, oldest first: fenceId, ownerId, deviceIds, fenceType (0 circle, 1 polygon), circleFence or polygonFence, fenceName, flag, isEnable, inAlarm, outAlarm. */
+    public final List<JsonObject> fences = new ArrayList<>();
+    /** Home Wi-Fi bound to the watches, oldest first: imei, name (ssid), mac, lat, lon, radius, createTime. */
+    public final List<JsonObject> wifiBindings = new ArrayList<>();
+
     /** Puts the watch at a place (positionType 1 GPS, 2 Wi-Fi, 3 cell tower); it answers the next locate from there. */
     public void place(Device device, double lat, double lng, int positionType) {
         JsonObject place = new JsonObject();

@@ -166,4 +166,22 @@ class DevListActivityTest {
         waitUntil("the watch on the map", tries = 300) { map.overlays.filterIsInstance<Marker>().isNotEmpty() }
         assertEquals(30.50, map.overlays.filterIsInstance<Marker>().first().position.latitude, 1e-9)
     }
+
+    @Test
+    fun realTimeTrackingIsSentForTheChosenMinutesAndShownOnTheMap() {
+        val screen = openFromGrid()
+        screen.findViewById<View>(R.id.tvDevTracking).performClick()
+        val tracking = follow(screen, DevTrackingActivity::class.java)
+        tracking.findViewById<View>(R.id.rbTime3).performClick()
+        tracking.findViewById<View>(R.id.ll_send_instruct).performClick()
+        waitUntil("the command delivered") { tracking.isFinishing }
+        assertEquals("发送成功", lastToast())
+        val command = server.store.commands.last()
+        assertEquals("追踪模式", command.get("commandName").asString)
+        assertEquals(30, command.getAsJsonObject("commandData").get("minute").asInt)
+
+        // back on the map the watch is being tracked
+        waitUntil("the tracking tip") { screen.findViewById<View>(R.id.layout1).visibility == View.VISIBLE }
+        assertTrue(screen.findViewById<TextView>(R.id.tvTips).text.startsWith("实时追踪中"))
+    }
 }
