@@ -4,11 +4,14 @@ import android.Manifest
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.search.core.StandInPlaces
 import com.veltedex.dxl.shstar.AppTestSupport
 import com.veltedex.dxl.shstar.AppTestSupport.follow
@@ -102,6 +105,37 @@ class SecurityGuardActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("the fence deleted") { guard.get().findViewById<RecyclerView>(R.id.swiperefreshlayout).adapter!!.itemCount == 0 }
         assertTrue(server.store.fences.isEmpty())
+    }
+
+    @Test
+    fun aPolygonFenceDrawnByTappingTheMapIsSavedAndRenamedFromTheList() {
+        val guard = openFences()
+        guard.get().findViewById<View>(R.id.tvPolygonFence).performClick()
+        val add = follow(guard.get(), AddPolygonFenceActivity::class.java)
+        val map = add.supportFragmentManager.findFragmentById(R.id.map_fl)!!.requireView() as MapView
+        AppTestSupport.idle()
+        for ((x, y) in listOf(0.3f to 0.3f, 0.7f to 0.3f, 0.5f to 0.7f)) {
+            val t = SystemClock.uptimeMillis()
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, map.width * x, map.height * y, 0))
+            map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, map.width * x, map.height * y, 0))
+        }
+        assertEquals("已选择3个点", add.findViewById<TextView>(R.id.tvTips).text)
+        add.findViewById<EditText>(R.id.deviceFenceName).setText("公园")
+        add.findViewById<View>(R.id.tvSave).performClick()
+        waitUntil("the fence saved") { add.isFinishing }
+        val fence = server.store.fences.single()
+        assertEquals(1, fence.get("fenceType").asInt)
+        assertEquals(3, fence.getAsJsonObject("polygonFence").getAsJsonArray("points").size())
+
+        guard.pause().stop().restart().start().resume()
+        waitUntil("the fence listed") { guard.get().row()?.findViewById<TextView>(R.id.content1)?.text == "公园" }
+        guard.get().row()!!.performClick()
+        val edit = Robolectric.buildActivity(AddPolygonFenceActivity::class.java, shadowOf(guard.get()).nextStartedActivity).setup().get()
+        assertEquals("编辑围栏", edit.findViewById<TextView>(R.id.nav_title_tv).text)
+        edit.findViewById<EditText>(R.id.deviceFenceName).setText("公园北门")
+        edit.findViewById<View>(R.id.tvSave).performClick()
+        waitUntil("the fence renamed") { fence.get("fenceName").asString == "公园北门" }
+        assertEquals(3, fence.getAsJsonObject("polygonFence").getAsJsonArray("points").size())
     }
 
     @Test
