@@ -37,7 +37,11 @@ public final class WifiUtils {
 
     public void release() {
         if (receiver != null && context != null) {
-            context.unregisterReceiver(receiver);
+            try {
+                context.unregisterReceiver(receiver);
+            } catch (IllegalArgumentException registeredElsewhere) {
+                // registered with an earlier application context (a restarted host): gone with it
+            }
         }
         receiver = null;
     }
