@@ -66,6 +66,14 @@ class DevListActivityTest {
         val screen = Robolectric.buildActivity(DevListActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), DevListActivity::class.java).putExtra("title", "定位")).setup().get()
         waitUntil("the watch on the map") { screen.watchMarker() != null }
+        // and everything the page asks at its start answered (no new request for a while)
+        var seen = -1
+        var still = 0
+        waitUntil("the page loaded") {
+            val n = server.requests().size
+            if (n == seen) still++ else { seen = n; still = 0 }
+            still >= 5
+        }
         return screen
     }
 
@@ -84,7 +92,10 @@ class DevListActivityTest {
         server.store.place(watch, 30.52, 114.35, 1)   // it has since walked to the square
 
         screen.findViewById<View>(R.id.aa_dw_sx1).performClick()
-        waitUntil("the new position") { screen.watchMarker()?.position?.latitude == 30.52 }
+        // within 5 s, before the page's own 15 s refresh: the answer of the locate poll redraws it
+        waitUntil("the new position", tries = 50) { screen.watchMarker()?.position?.latitude == 30.52 }
+        val asked = server.requests().map { it[0] }.dropWhile { it != "/queryLocation" }
+        assertTrue(asked.toString(), asked.contains("/get_device_detail"))
         assertEquals(114.35, screen.watchMarker()!!.position.longitude, 1e-9)
         waitUntil("the address") { screen.findViewById<TextView>(R.id.loc_type_address_tv).text.contains("光谷广场") }
         assertEquals("立即定位", server.store.commands.last().get("commandName").asString)
