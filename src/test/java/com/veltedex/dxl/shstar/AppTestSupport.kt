@@ -88,13 +88,16 @@ object AppTestSupport {
         waitUntil("the watches") { loaded }
     }
 
-    /** Runs the main looper (HTTP answers are posted there) until the condition holds. */
-    fun waitUntil(what: String, condition: () -> Boolean) {
-        // the app's clock moves on by at most 15 s; a slow machine gets up to 30 s of real time
-        val deadline = System.nanoTime() + 30_000_000_000L
+    /**
+     * Runs the main looper (HTTP answers are posted there) until the condition holds; more tries
+     * for what waits on real time (the app's command time-outs). The app's clock moves on by at
+     * most tries x 100 ms; a slow machine gets 30 s more of real time.
+     */
+    fun waitUntil(what: String, tries: Int = 150, condition: () -> Boolean) {
+        val deadline = System.nanoTime() + (30_000L + tries * 20L) * 1_000_000L
         var clock = 0
         while (System.nanoTime() < deadline) {
-            if (clock++ < 150) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) else idle()
+            if (clock++ < tries) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) else idle()
             if (condition()) return
             Thread.sleep(20)
         }
