@@ -89,6 +89,20 @@ public class Store {
     public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
     private final java.util.Random random = new java.util.Random();
 
+    /** Recharge packages, per watch model: id, deviceModelId, name, price and originalPrice (cents), memberName,
+     * platformFeeTypeId, platformFeeTypeName, duration (ms), smsLimit, phoneLimit, marketText, enable, orderType. */
+    public final List<JsonObject> platformFees = new ArrayList<>();
+    /** Recharge orders, oldest first; each stays unpaid until a test calls RechargeEndpoints.markPaid. */
+    public final List<JsonObject> orders = new ArrayList<>();
+    /** Merchant membership codes: code -> what it grants (memberName + duration, smsLimit, phoneLimit); usedBy once used. */
+    public final Map<String, JsonObject> membershipCodes = new ConcurrentHashMap<>();
+    /** Referral codes by watch id, and the code each watch has redeemed. */
+    public final Map<String, String> recommendCodes = new ConcurrentHashMap<>();
+    public final Map<String, String> referralsUsed = new ConcurrentHashMap<>();
+    /** What redeeming a friend's referral code grants: 30 days of platinum. */
+    public final JsonObject referralGrant = new com.google.gson.Gson().fromJson(
+            "{\"memberName\":\"铂金版\",\"duration\":2592000000}", JsonObject.class);
+
     /** Issues a fresh 6-digit code for the phone and purpose; a test reads it back from phoneCodes. */
     public String issueCode(String phone, String type) {
         String code = String.format("%06d", random.nextInt(1_000_000));
