@@ -38,47 +38,12 @@ public class RechargeEndpoints implements BackendStandIn.Area {
         // {paymentContentId, deviceIds, wayCode, [orderType], [channel]} -> {payOrderId, payData};
         // an unpaid order of the account already open is error 1160103
         server.on("/create_device_order", (account, body) -> {
-            JsonObject fee = fee(store, text(body, "paymentContentId"));
-            String wayCode = text(body, "wayCode");
-            JsonArray deviceIds = body.getAsJsonArray("deviceIds");
-            if (deviceIds == null || deviceIds.size() == 0) throw new BackendStandIn.ApiError(400, 400, "deviceIds is required");
-            synchronized (store.orders) {
-                for (JsonObject order : store.orders) {
-                    if (order.get("userId").getAsString().equals(account.userId) && order.get("orderState").getAsInt() == UNPAID) {
-                        throw new BackendStandIn.ApiError(400, UNPAID_ORDER_EXISTS, "存在未支付的订单");
-                    }
-                }
-                JsonObject order = new JsonObject();
-                String payOrderId = "P" + store.newId();
-                order.addProperty("payOrderId", payOrderId);
-                order.addProperty("userId", account.userId);
-                order.addProperty("paymentContentId", fee.get("id").getAsString());
-                order.addProperty("paymentContentName", fee.get("name").getAsString());
-                order.add("unitPrice", fee.get("price"));
-                for (String key : new String[]{"platformFeeTypeId", "platformFeeTypeName", "memberName", "orderType"}) {
-                    if (fee.has(key)) order.add(key, fee.get(key));
-                }
-                if (body.has("orderType")) order.addProperty("orderType", body.get("orderType").getAsInt());
-                order.addProperty("wayCode", wayCode);
-                order.addProperty("orderState", UNPAID);
-                order.addProperty("createTime", System.currentTimeMillis());
-                JsonArray devices = new JsonArray();
-                for (JsonElement id : deviceIds) {
-                    Store.Device device = CommandEndpoints.owned(store, account, id.getAsString());
-                    JsonObject d = new JsonObject();
-                    d.addProperty("deviceId", device.id);
-                    d.addProperty("deviceNumber", device.deviceNumber);
-                    devices.add(d);
-                }
-                order.add("devices", devices);
-                order.addProperty("deviceNumber", devices.get(0).getAsJsonObject().get("deviceNumber").getAsString());
-                order.addProperty("payData", payData(order));
-                store.orders.add(order);
-                JsonObject answer = new JsonObject();
-                answer.addProperty("payOrderId", payOrderId);
-                answer.addProperty("payData", order.get("payData").getAsString());
-                return answer;
-            }
+            JsonObject order = openOrder(store, account, text(body, "paymentContentId"), body.getAsJsonArray("deviceIds"),
+                    text(body, "wayCode"), body.has("orderType") ? body.get("orderType").getAsInt() : null);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("payOrderId", order.get("payOrderId").getAsString());
+            answer.addProperty("payData", order.get("payData").getAsString());
+            return answer;
         });
 
         // {[deviceNumber], [orderState], [orderTypes], page, pageSize} -> the account's orders, newest first
@@ -117,7 +82,7 @@ public class RechargeEndpoints implements BackendStandIn.Area {
             Store.Device device = CommandEndpoints.owned(store, account, text(body, "deviceId"));
             String code = text(body, "code");
             JsonObject grant = store.membershipCodes.get(code);
-            if (grant == null) throw new BackendStandIn.ApiError(400, 400, "兑换码无效");
+            if (grant == null) throw new BackendStandIn.ApiError(400, 400, "兑换码不存在");
             synchronized (grant) {
                 if (grant.has("usedBy")) throw new BackendStandIn.ApiError(400, 400, "兑换码已被使用");
                 grant.addProperty("usedBy", device.id);
@@ -150,6 +115,49 @@ public class RechargeEndpoints implements BackendStandIn.Area {
             credit(device, store.referralGrant);
             return device.toJson();
         });
+    }
+
+    /**
+     * Opens an unpaid order of the account for the package and watches (also what a test calls for
+     * an order made elsewhere, e.g. on a phone with WeChat); an unpaid one already open is error 1160103.
+     */
+    public static JsonObject openOrder(Store store, Store.Account account, String paymentContentId, JsonArray deviceIds,
+                                       String wayCode, Integer orderType) {
+        JsonObject fee = fee(store, paymentContentId);
+        if (deviceIds == null || deviceIds.size() == 0) throw new BackendStandIn.ApiError(400, 400, "deviceIds is required");
+        synchronized (store.orders) {
+            for (JsonObject order : store.orders) {
+                if (order.get("userId").getAsString().equals(account.userId) && order.get("orderState").getAsInt() == UNPAID) {
+                    throw new BackendStandIn.ApiError(400, UNPAID_ORDER_EXISTS, "存在未支付的订单");
+                }
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("payOrderId", "P" + store.newId());
+            order.addProperty("userId", account.userId);
+            order.addProperty("paymentContentId", fee.get("id").getAsString());
+            order.addProperty("paymentContentName", fee.get("name").getAsString());
+            order.add("unitPrice", fee.get("price"));
+            for (String key : new String[]{"platformFeeTypeId", "platformFeeTypeName", "memberName", "orderType"}) {
+                if (fee.has(key)) order.add(key, fee.get(key));
+            }
+            if (orderType != null) order.addProperty("orderType", orderType);
+            order.addProperty("wayCode", wayCode);
+            order.addProperty("orderState", UNPAID);
+            order.addProperty("createTime", System.currentTimeMillis());
+            JsonArray devices = new JsonArray();
+            for (JsonElement id : deviceIds) {
+                Store.Device device = CommandEndpoints.owned(store, account, id.getAsString());
+                JsonObject d = new JsonObject();
+                d.addProperty("deviceId", device.id);
+                d.addProperty("deviceNumber", device.deviceNumber);
+                devices.add(d);
+            }
+            order.add("devices", devices);
+            order.addProperty("deviceNumber", devices.get(0).getAsJsonObject().get("deviceNumber").getAsString());
+            order.addProperty("payData", payData(order));
+            store.orders.add(order);
+            return order;
+        }
     }
 
     /** A test's own call: the order is paid and the watch credited with its package. */
@@ -188,6 +196,11 @@ public class RechargeEndpoints implements BackendStandIn.Area {
                 long end = detail.has(prefix + "ExpiredTime") ? detail.get(prefix + "ExpiredTime").getAsLong() : 0;
                 detail.addProperty(prefix + "ExpiredTime", Math.max(end, now) + grant.get("duration").getAsLong());
                 detail.addProperty(prefix + "IsExpired", false);
+            }
+            if (prefix == null && grant.has("timeLimit")) {
+                long now = System.currentTimeMillis();
+                long end = detail.has("serviceExpireTime") ? detail.get("serviceExpireTime").getAsLong() : 0;
+                detail.addProperty("serviceExpireTime", Math.max(end, now) + grant.get("timeLimit").getAsLong() * 86400000L);
             }
             if (grant.has("smsLimit")) detail.addProperty("smsBalance", balance(detail, "smsBalance") + grant.get("smsLimit").getAsLong());
             if (grant.has("phoneLimit")) detail.addProperty("phoneBalance", balance(detail, "phoneBalance") + grant.get("phoneLimit").getAsLong());

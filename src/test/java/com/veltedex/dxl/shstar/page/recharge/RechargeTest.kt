@@ -50,7 +50,7 @@ class RechargeTest {
     private fun addFee(id: String, name: String, price: Int, member: String, type: String, more: String) {
         server.store.platformFees.add(JsonParser.parseString(
             """{"id":"$id","deviceModelId":"M30","name":"$name","price":$price,"originalPrice":${price * 2},
-               "memberName":"$member","platformFeeTypeId":"$type","platformFeeTypeName":"增值服务套餐包","enable":true,"orderType":9,$more}"""
+               "memberName":"$member","platformFeeTypeId":"$type","platformFeeTypeName":"增值服务套餐包","enable":true,"orderType":9,"timeLimit":365,$more}"""
         ).asJsonObject)
     }
 
@@ -101,6 +101,121 @@ class RechargeTest {
         prompt.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         waitUntil("the first order abandoned") { lastToast() == "该订单已取消，请重新充值" }
         assertEquals(4, server.store.orders[0]["orderState"].asInt)
+    }
+
+
+    private fun account() = server.store.accountsByName.getValue(BackendStandIn.ACCOUNT)
+
+    /** An unpaid order made elsewhere (another phone, the mini program). */
+    private fun orderMadeElsewhere(fee: String, wayCode: String): JsonObject =
+        RechargeEndpoints.openOrder(server.store, account(), fee,
+            com.google.gson.JsonArray().apply { add(watch.id) }, wayCode, null)
+
+    @Test
+    fun platformFeeFromTheGridShowsThePackagesAndNeedsOneChosen() {
+        server.store.platformFees.clear()
+        addFee("p1", "平台服务年费", 3650, "", "platform", """"duration":0""")
+        val screen = Robolectric.buildActivity(RechargeServiceNewActivity::class.java,
+            Intent().putExtra("title", "服务充值")).setup().get()
+        val list = screen.findViewById<LinearLayout>(R.id.llListAdd)
+        waitUntil("the packages") { list.childCount == 1 }
+        assertEquals("平台服务年费", list.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("(有效期：365天)", list.getChildAt(0).findViewById<TextView>(R.id.tvTimeLimit).text.toString())
+        screen.findViewById<View>(R.id.submit).performClick()
+        assertEquals("请选择服务套餐", lastToast())
+        Thread.sleep(1100)
+        list.getChildAt(0).performClick()
+        assertEquals("￥36.50", screen.findViewById<TextView>(R.id.amount).text.toString())
+        alipayInstalled(screen)
+        screen.findViewById<View>(R.id.submit).performClick()
+        waitUntil("the order") { server.store.orders.size == 1 }
+        assertEquals("p1", server.store.orders[0]["paymentContentId"].asString)
+    }
+
+    @Test
+    fun ordersAreListedWithTheirDetailAndAnUnpaidOneCanBeCancelled() {
+        val order = orderMadeElsewhere("f1", "ALI_APP")
+        val records = Robolectric.buildActivity(RechargeOrderNewActivity::class.java,
+            Intent().putExtra("deviceId", watch.id)).setup().get()
+        val rows = records.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.swiperefreshlayout)
+        waitUntil("the order row") { rows.childCount == 1 }
+        val row = rows.getChildAt(0)
+        assertEquals("铂金版年卡", row.findViewById<TextView>(R.id.payOrderId).text.toString())
+        assertEquals("￥99.00", row.findViewById<TextView>(R.id.amount).text.toString())
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.payment).visibility)
+
+        row.performClick()
+        val detail = follow(records, RechargeOrderDetailsNewActivity::class.java)
+        waitUntil("the detail") { detail.findViewById<TextView>(R.id.payOrderId).text.toString() == order["payOrderId"].asString }
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.paymentLayout).visibility)
+
+        row.findViewById<View>(R.id.waiverOfPayment).performClick()
+        prompt()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil("the order cancelled") { order["orderState"].asInt == 4 }
+        waitUntil("the row without pay buttons") { rows.getChildAt(0).findViewById<View>(R.id.payment).visibility == View.GONE }
+    }
+
+    @Test
+    fun weChatPayResultShowsPaidAndTheListRefreshesFromTheServer() {
+        val order = orderMadeElsewhere("f1", "WX_APP")
+        val records = Robolectric.buildActivity(RechargeOrderNewActivity::class.java,
+            Intent().putExtra("platformFeeTypeId", "value-added-service-package")).setup().get()
+        val rows = records.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.swiperefreshlayout)
+        waitUntil("the order row") { rows.childCount == 1 }
+        rows.getChildAt(0).findViewById<View>(R.id.payment).performClick()
+        val next = shadowOf(records).nextStartedActivityForResult
+        assertEquals(101, next.requestCode)
+        val entry = Robolectric.buildActivity(com.veltedex.dxl.shstar.wxapi.WXPayEntryActivity::class.java, next.intent).setup().get()
+        // no WeChat client on this phone: nothing is paid, the entry says so
+        assertEquals("未安装微信或微信版本过低", lastToast())
+        assertEquals(1, order["orderState"].asInt)
+
+        // the test pays the order at the stand-in; WeChat then reports success to the entry
+        RechargeEndpoints.markPaid(server.store, order["payOrderId"].asString)
+        entry.onResp(com.tencent.mm.opensdk.modelpay.PayResp().apply { errCode = 0 })
+        assertEquals("支付成功", lastToast())
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(entry).resultCode)
+        waitUntil("the paid order") { rows.getChildAt(0)?.findViewById<View>(R.id.payment)?.visibility == View.GONE }
+        assertTrue(watch.detail["platinumMemberExpiredTime"].asLong > System.currentTimeMillis())
+    }
+
+    @Test
+    fun merchantCodesFromTheMenuCreditTheWatchOnceAndUnknownOnesShowTheServersMessage() {
+        server.store.membershipCodes["M-100"] = JsonParser.parseString("""{"memberName":"铂金版","duration":86400000}""").asJsonObject
+        val menu = openMenu()
+        menu.findViewById<View>(R.id.llItem6).performClick()
+        val redeem = follow(menu, RechargeThroughMerchantRedemptionCodeActivity::class.java)
+        val code = redeem.findViewById<EditText>(R.id.etRecommendedCode)
+        redeem.findViewById<View>(R.id.ivBut).performClick()
+        assertEquals("请输入兑换码", lastToast())
+
+        code.setText("NO-SUCH")
+        redeem.findViewById<View>(R.id.ivBut).performClick()
+        waitUntil("the answer") { lastToast() == "兑换码不存在" }
+
+        code.setText("M-100")
+        redeem.findViewById<View>(R.id.ivBut).performClick()
+        waitUntil("the code used") { code.text.isEmpty() }
+        assertEquals(watch.deviceNumber, ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvContent2).text.toString())
+        assertTrue(watch.detail["platinumMemberExpiredTime"].asLong > System.currentTimeMillis())
+    }
+
+    @Test
+    fun myReferralCodeIsShownAndAFriendsCodeGivesPlatinum() {
+        val friend = server.store.addDevice("860000000000002", account().userId)
+        server.store.recommendCodes[friend.id] = "R-FRIEND"
+        val promotion = Robolectric.buildActivity(PromotionActivity::class.java, Intent().putExtra("title", "推荐有礼")).setup().get()
+        waitUntil("my code") { promotion.findViewById<TextView>(R.id.tvNumber).text.toString() == "推荐码：R" + watch.id }
+        promotion.findViewById<View>(R.id.llItem2).performClick()
+        val clip = promotion.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
+        assertEquals("R" + watch.id, clip.getItemAt(0).text.toString())
+
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java).setup().get()
+        exchange.findViewById<EditText>(R.id.etRecommendedCode).setText("R-FRIEND")
+        exchange.findViewById<View>(R.id.ivBut).performClick()
+        waitUntil("the gift") { exchange.findViewById<EditText>(R.id.etRecommendedCode).text.isEmpty() }
+        assertEquals("R-FRIEND", server.store.referralsUsed[watch.id])
+        assertTrue(watch.detail["platinumMemberExpiredTime"].asLong > System.currentTimeMillis())
     }
 
     private fun prompt() = ShadowDialog.getShownDialogs()
