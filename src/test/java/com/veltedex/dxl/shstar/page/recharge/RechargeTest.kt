@@ -112,6 +112,45 @@ class RechargeTest {
             com.google.gson.JsonArray().apply { add(watch.id) }, wayCode, null)
 
     @Test
+    fun smsPacksShowTheBalanceAndAPaidPackAddsToIt() {
+        watch.detail.addProperty("smsBalance", 3)
+        addFee("s1", "短信包50条", 500, "", "sms", """"smsLimit":50""")
+        val menu = openMenu()
+        menu.findViewById<View>(R.id.llItem3).performClick()
+        val sms = follow(menu, SmsPhoneRechargeServiceActvity::class.java)
+        val packs = sms.findViewById<LinearLayout>(R.id.llLayout1)
+        waitUntil("the packs") { packs.childCount == 1 }
+        assertEquals("短信包50条", packs.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("短信剩余条数：3条", sms.findViewById<TextView>(R.id.tvAfterTime).text.toString())
+        alipayInstalled(sms)
+        sms.findViewById<View>(R.id.submit).performClick()
+        waitUntil("the order") { server.store.orders.size == 1 }
+        assertEquals("s1", server.store.orders[0]["paymentContentId"].asString)
+
+        // once the test has paid it, the screen shows the watch's new balance
+        RechargeEndpoints.markPaid(server.store, server.store.orders[0]["payOrderId"].asString)
+        Thread.sleep(1100)
+        menu.findViewById<View>(R.id.llItem3).performClick()
+        val again = follow(menu, SmsPhoneRechargeServiceActvity::class.java)
+        waitUntil("the new balance") { again.findViewById<TextView>(R.id.tvAfterTime).text.toString() == "短信剩余条数：53条" }
+    }
+
+    @Test
+    fun simListFromMyTabCopiesTheIccid() {
+        watch.detail.addProperty("iccid", "89860000000000000001")
+        // the home screen keeps the account's watch list as /paging_devices gave it
+        HomePageTabAction.list = com.google.gson.JsonArray().apply { add(watch.toJson()) }
+        val cards = Robolectric.buildActivity(com.veltedex.dxl.shstar.page.home.CardRechargeActivity::class.java).setup().get()
+        val rows = cards.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.swiperefreshlayout)
+        waitUntil("the card row") { rows.childCount == 1 }
+        assertEquals(watch.deviceNumber, rows.getChildAt(0).findViewById<TextView>(R.id.tvContent1).text.toString())
+        rows.getChildAt(0).findViewById<View>(R.id.tvContent3).performClick()
+        assertEquals("已复制", lastToast())
+        val clip = cards.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!
+        assertEquals("89860000000000000001", clip.getItemAt(0).text.toString())
+    }
+
+    @Test
     fun platformFeeFromTheGridShowsThePackagesAndNeedsOneChosen() {
         server.store.platformFees.clear()
         addFee("p1", "平台服务年费", 3650, "", "platform", """"duration":0""")
