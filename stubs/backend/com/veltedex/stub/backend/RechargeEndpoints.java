@@ -77,6 +77,37 @@ public class RechargeEndpoints implements BackendStandIn.Area {
             return order;
         });
 
+        // {iccid} -> the card as store.simCards keeps it: {sim, expiredTime, packageList}; the
+        // XiaJun carrier's service knows only its own cards (supplier "XiaJun"), the app then asks the general one
+        server.on("/get_sim_card_info_XiaJun", (account, body) -> {
+            JsonObject card = simCard(store, account, body);
+            if (!card.has("supplier") || !"XiaJun".equals(card.get("supplier").getAsString())) {
+                throw new BackendStandIn.ApiError(400, 1210101, "非该运营商的卡");
+            }
+            return card;
+        });
+        server.on("/get_sim_card_info", (account, body) -> simCard(store, account, body));
+
+        // {iccid} -> {basicsePackage, speedPackage}: the SIM packages (platformFeeTypeId "sim-basic" /
+        // "sim-speed") of the card's watch model
+        server.on("/get_sim_card_package", (account, body) -> {
+            simCard(store, account, body);
+            Store.Device device = deviceOfIccid(store, account, text(body, "iccid"));
+            String model = device.detail.has("deviceModel") ? device.detail.getAsJsonObject("deviceModel").get("id").getAsString() : "";
+            JsonObject answer = new JsonObject();
+            answer.add("basicsePackage", new JsonArray());
+            answer.add("speedPackage", new JsonArray());
+            synchronized (store.platformFees) {
+                for (JsonObject fee : store.platformFees) {
+                    if (!fee.has("deviceModelId") || !fee.get("deviceModelId").getAsString().equals(model)) continue;
+                    String type = fee.has("platformFeeTypeId") ? fee.get("platformFeeTypeId").getAsString() : "";
+                    if (type.equals("sim-basic")) answer.getAsJsonArray("basicsePackage").add(fee);
+                    if (type.equals("sim-speed")) answer.getAsJsonArray("speedPackage").add(fee);
+                }
+            }
+            return answer;
+        });
+
         // {deviceId, code} -> a merchant code kept in store.membershipCodes, used once, credits the watch
         server.on("/use_membership_code", (account, body) -> {
             Store.Device device = CommandEndpoints.owned(store, account, text(body, "deviceId"));
@@ -146,7 +177,9 @@ public class RechargeEndpoints implements BackendStandIn.Area {
             order.addProperty("createTime", System.currentTimeMillis());
             JsonArray devices = new JsonArray();
             for (JsonElement id : deviceIds) {
-                Store.Device device = CommandEndpoints.owned(store, account, id.getAsString());
+                // the SIM flow names its watch by the card's ICCID
+                Store.Device device = store.devices.containsKey(id.getAsString())
+                        ? CommandEndpoints.owned(store, account, id.getAsString()) : deviceOfIccid(store, account, id.getAsString());
                 JsonObject d = new JsonObject();
                 d.addProperty("deviceId", device.id);
                 d.addProperty("deviceNumber", device.deviceNumber);
@@ -242,9 +275,29 @@ public class RechargeEndpoints implements BackendStandIn.Area {
 
     private static JsonObject fee(Store store, String id) {
         synchronized (store.platformFees) {
-            for (JsonObject fee : store.platformFees) if (fee.get("id").getAsString().equals(id)) return fee;
+            for (JsonObject fee : store.platformFees) {
+                // a SIM package is named by its numeric packageId
+                if (fee.get("id").getAsString().equals(id) || fee.has("packageId") && fee.get("packageId").getAsString().equals(id)) return fee;
+            }
         }
         throw new BackendStandIn.ApiError(400, 400, "套餐不存在");
+    }
+
+    private static JsonObject simCard(Store store, Store.Account account, JsonObject body) {
+        String iccid = text(body, "iccid");
+        deviceOfIccid(store, account, iccid);
+        JsonObject card = store.simCards.get(iccid.toUpperCase());
+        if (card == null) throw new BackendStandIn.ApiError(400, 1210101, "未查询到卡信息");
+        return card;
+    }
+
+    /** The account's watch holding the card (ICCIDs compared without case). */
+    private static Store.Device deviceOfIccid(Store store, Store.Account account, String iccid) {
+        for (Store.Device device : store.devices.values()) {
+            if (device.ownerId.equals(account.userId) && device.detail.has("iccid")
+                    && device.detail.get("iccid").getAsString().equalsIgnoreCase(iccid)) return device;
+        }
+        throw new BackendStandIn.ApiError(403, 403, "无权操作该卡");
     }
 
     private static JsonObject order(Store store, Store.Account account, String payOrderId) {

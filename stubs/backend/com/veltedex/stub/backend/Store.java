@@ -99,6 +99,8 @@ public class Store {
     /** Referral codes by watch id, and the code each watch has redeemed. */
     public final Map<String, String> recommendCodes = new ConcurrentHashMap<>();
     public final Map<String, String> referralsUsed = new ConcurrentHashMap<>();
+    /** SIM cards by upper-case ICCID: sim (phone number), expiredTime ("yyyy-MM-dd HH:mm:ss"), packageList (JSON text), [supplier]. */
+    public final Map<String, JsonObject> simCards = new ConcurrentHashMap<>();
     /** What redeeming a friend's referral code grants: 30 days of platinum. */
     public final JsonObject referralGrant = new com.google.gson.Gson().fromJson(
             "{\"memberName\":\"铂金版\",\"duration\":2592000000}", JsonObject.class);

@@ -38,6 +38,9 @@ object AppTestSupport {
         LoginData.setData(account.username, account.username, account.phoneNumber, account.userId, 0L,
             account.type, account.password, account.phoneNeedVerify)
         LoginData.setKeyToken(server.store.newToken(account, 86400), null)
+        // the signed-in app's requests through getApiService() hand the new token to the callers
+        // that read HttpManager.apiService directly
+        HttpManager.getApiService()
         val watches = watchNumbers.map { server.store.addDevice(it, account.userId) }
         watches.firstOrNull()?.let { LoginData.setDevId(it.id, it.deviceNumber) }
         return watches

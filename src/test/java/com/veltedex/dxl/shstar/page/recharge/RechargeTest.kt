@@ -151,6 +151,29 @@ class RechargeTest {
     }
 
     @Test
+    fun simRechargeFromABannerLinkShowsTheCardAndItsPackagesAndOrdersOne() {
+        watch.detail.addProperty("iccid", "89860000000000000abc")
+        HomePageTabAction.devModel = watch.toJson()
+        server.store.simCards["89860000000000000ABC"] = JsonParser.parseString(
+            """{"sim":"14400000001","expiredTime":"2027-06-30 23:59:59","packageList":"[]"}""").asJsonObject
+        server.store.platformFees.add(JsonParser.parseString(
+            """{"id":"sim-1","packageId":501,"deviceModelId":"M30","name":"基础流量包","packageName":"基础流量包",
+               "price":20,"cycle":"12","platformFeeTypeId":"sim-basic"}""").asJsonObject)
+        // a banner's "##gotopage:RechargeSimActivity" link opens the screen as HomeData builds it
+        val sim = Robolectric.buildActivity(RechargeSimActivity::class.java, Intent().putExtra("index", 1)).setup().get()
+        waitUntil("the card") { sim.findViewById<TextView>(R.id.phone).text.toString() == "14400000001" }
+        assertEquals("至2027-06-30", sim.findViewById<TextView>(R.id.expiredTime).text.toString())
+        val packages = sim.findViewById<LinearLayout>(R.id.llListSimAdd3)
+        waitUntil("the packages") { packages.childCount == 1 }
+        assertEquals("基础流量包", packages.getChildAt(0).findViewById<TextView>(R.id.tvPackageName).text.toString())
+        alipayInstalled(sim)
+        sim.findViewById<View>(R.id.submit).performClick()
+        waitUntil("the order") { server.store.orders.size == 1 }
+        assertEquals("sim-1", server.store.orders[0]["paymentContentId"].asString)
+        assertEquals(2, server.store.orders[0]["orderType"].asInt)
+    }
+
+    @Test
     fun platformFeeFromTheGridShowsThePackagesAndNeedsOneChosen() {
         server.store.platformFees.clear()
         addFee("p1", "平台服务年费", 3650, "", "platform", """"duration":0""")
