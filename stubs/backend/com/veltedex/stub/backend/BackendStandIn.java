@@ -51,13 +51,15 @@ public class BackendStandIn {
         }
     }
 
-    private static final Area[] AREAS = {new AccountEndpoints(), new DeviceEndpoints(), new CommandEndpoints(), new RechargeEndpoints()};
+    private static final Area[] AREAS = {new AccountEndpoints(), new DeviceEndpoints(), new CommandEndpoints(), new RechargeEndpoints(), new VoiceEndpoints()};
 
     public final Store store = new Store();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Boolean> needsToken = new HashMap<>();
     private final List<String[]> requests = Collections.synchronizedList(new ArrayList<>());
     private final Gson gson = new Gson();
+    /** Files the stand-in serves on GET by path (e.g. recordings a test adds). */
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
 
     /** The consumer (parent) account every start holds: -Dstub.account / -Dstub.password. */
@@ -110,6 +112,14 @@ public class BackendStandIn {
         String path = exchange.getRequestURI().getPath();
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         requests.add(new String[]{path, token});
+        byte[] file = files.get(path);
+        if (file != null && "GET".equals(exchange.getRequestMethod())) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         JsonObject reply = new JsonObject();
         int status = 200;
         try {

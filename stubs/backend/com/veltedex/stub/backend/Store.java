@@ -101,6 +101,8 @@ public class Store {
     public final Map<String, String> referralsUsed = new ConcurrentHashMap<>();
     /** SIM cards by upper-case ICCID: sim (phone number), expiredTime ("yyyy-MM-dd HH:mm:ss"), packageList (JSON text), [supplier]. */
     public final Map<String, JsonObject> simCards = new ConcurrentHashMap<>();
+    /** Recordings the watches uploaded, oldest first: id, deviceId, voiceUrl, duration (s), status (0 new, 1 heard), createTime. */
+    public final List<JsonObject> voices = new ArrayList<>();
     /** What redeeming a friend's referral code grants: 30 days of platinum. */
     public final JsonObject referralGrant = new com.google.gson.Gson().fromJson(
             "{\"memberName\":\"铂金版\",\"duration\":2592000000}", JsonObject.class);
