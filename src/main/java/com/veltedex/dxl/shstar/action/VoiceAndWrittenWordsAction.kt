@@ -65,7 +65,7 @@ object VoiceAndWrittenWordsAction {
         Log.i("zt--1", "https://raasr.xfyun.cn/v2/api/upload?duration=" + duration + "&signa=" + signa)
 
         val request: Request = Request.Builder()
-            .url("https://raasr.xfyun.cn/v2/api/upload?duration=$duration&signa=$signa")
+            .url("${com.veltedex.dxl.shstar.net.Api.speechUrl()}v2/api/upload?duration=$duration&signa=$signa")
             .post(multipartBody).build()
         val okHttpClient = OkHttpClient()
         okHttpClient.newCall(request).enqueue(object : Callback {
@@ -127,7 +127,7 @@ object VoiceAndWrittenWordsAction {
                 "&ts=" + ts
         Log.i("zt--2", "https://raasr.xfyun.cn/v2/api/getResult?signa=" + signa)
 
-        val request: Request = Request.Builder().url("https://raasr.xfyun.cn/v2/api/getResult?signa=$signa")
+        val request: Request = Request.Builder().url("${com.veltedex.dxl.shstar.net.Api.speechUrl()}v2/api/getResult?signa=$signa")
             .post(requestBody).build()
         val okHttpClient = OkHttpClient()
         okHttpClient.newCall(request).enqueue(object : Callback {
@@ -229,7 +229,7 @@ object VoiceAndWrittenWordsAction {
         val file = File(recorder.voiceUrl)
         var url: URL? = null
         try {
-            url = URL(file.path)
+            url = URL(recorder.voiceUrl)
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         }

@@ -34,6 +34,11 @@ public class Api {
         return BASE_URL;
     }
 
+    /** The speech-to-text service of the voice transcripts: system property shstar.speech.url. */
+    public static String speechUrl() {
+        return System.getProperty("shstar.speech.url", "https://raasr.xfyun.cn/");
+    }
+
     private static String productionUrl() {
         return System.getProperty("shstar.api.url", "http://localhost:8080/");
     }

@@ -83,6 +83,32 @@ class SoundRecordingTest {
     }
 
     @Test
+    fun aRecordingIsTranscribedByTheSpeechServiceAndKept() {
+        val speech = com.veltedex.stub.backend.SpeechStandIn()
+        System.setProperty("shstar.speech.url", speech.url())
+        try {
+            val voice = VoiceEndpoints.addRecording(server, watch, ByteArray(64), 3000)
+            speech.transcript(voice["voiceUrl"].asString, "妈妈我到学校了")
+            val silent = VoiceEndpoints.addRecording(server, watch, ByteArray(64), 2000)
+            val screen = open()
+            waitUntil("the recordings") { screen.rows().childCount == 2 }
+            val index = screen.mAdapter!!.mDatas.indexOfFirst { it.id == voice["id"].asString }
+            screen.rows().getChildAt(index).findViewById<View>(R.id.ivParaphrase).performClick()
+            waitUntil("the transcript") {
+                screen.rows().getChildAt(index).findViewById<TextView>(R.id.tv_5).text.toString() == "妈妈我到学校了"
+            }
+            assertEquals("妈妈我到学校了", com.veltedex.dxl.shstar.data.LoginData.getAudio(voice["id"].asString))
+            // audio the service can't make out: the app reports the failure
+            val other = screen.mAdapter!!.mDatas.indexOfFirst { it.id == silent["id"].asString }
+            screen.rows().getChildAt(other).findViewById<View>(R.id.ivParaphrase).performClick()
+            waitUntil("the failure") { lastToast() == "转写失败status：-1" }
+        } finally {
+            System.clearProperty("shstar.speech.url")
+            speech.stop()
+        }
+    }
+
+    @Test
     fun selectedRecordingsAreDeletedAndClearingEmptiesTheList() {
         VoiceEndpoints.addRecording(server, watch, ByteArray(64), 5000)
         VoiceEndpoints.addRecording(server, watch, ByteArray(64), 6000)
