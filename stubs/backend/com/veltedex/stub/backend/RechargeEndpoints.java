@@ -108,6 +108,16 @@ public class RechargeEndpoints implements BackendStandIn.Area {
             return answer;
         });
 
+        // {iccid, time "yyyyMM"} -> {time: MB used that month}, from the card's "flow" {yyyyMM: MB}; 0 for a month with none
+        server.on("/get_sim_card_flow_by_month", (account, body) -> {
+            JsonObject card = simCard(store, account, body);
+            String month = text(body, "time");
+            JsonObject answer = new JsonObject();
+            JsonObject flow = card.has("flow") ? card.getAsJsonObject("flow") : new JsonObject();
+            answer.addProperty(month, flow.has(month) ? flow.get(month).getAsDouble() : 0.0);
+            return answer;
+        });
+
         // {deviceId, code} -> a merchant code kept in store.membershipCodes, used once, credits the watch
         server.on("/use_membership_code", (account, body) -> {
             Store.Device device = CommandEndpoints.owned(store, account, text(body, "deviceId"));

@@ -99,7 +99,7 @@ public class Store {
     /** Referral codes by watch id, and the code each watch has redeemed. */
     public final Map<String, String> recommendCodes = new ConcurrentHashMap<>();
     public final Map<String, String> referralsUsed = new ConcurrentHashMap<>();
-    /** SIM cards by upper-case ICCID: sim (phone number), expiredTime ("yyyy-MM-dd HH:mm:ss"), packageList (JSON text), [supplier]. */
+    /** SIM cards by upper-case ICCID: sim (phone number), expiredTime ("yyyy-MM-dd HH:mm:ss"), packageList (JSON text), [supplier], [flow {yyyyMM: MB used}]. */
     public final Map<String, JsonObject> simCards = new ConcurrentHashMap<>();
     /** Recordings the watches uploaded, oldest first: id, deviceId, voiceUrl, duration (s), status (0 new, 1 heard), createTime. */
     public final List<JsonObject> voices = new ArrayList<>();

@@ -74,7 +74,7 @@ class RechargeTest {
 
         // with the Alipay client on the phone, submitting opens an order the stand-in keeps unpaid
         alipayInstalled(vip)
-        vip.findViewById<View>(R.id.submit).performClick()
+        submit(vip)
         waitUntil("the order") { server.store.orders.size == 1 }
         val order = server.store.orders[0]
         assertEquals("f2", order["paymentContentId"].asString)
@@ -89,10 +89,9 @@ class RechargeTest {
         val vip = follow(menu, VipRechargeServiceActvity::class.java)
         waitUntil("the packages") { vip.findViewById<LinearLayout>(R.id.llLayout1).childCount == 2 }
         alipayInstalled(vip)
-        vip.findViewById<View>(R.id.submit).performClick()
+        submit(vip)
         waitUntil("the order") { server.store.orders.size == 1 }
-        Thread.sleep(1100)
-        vip.findViewById<View>(R.id.submit).performClick()
+        submit(vip)
         waitUntil("the prompt") { prompt() != null }
         val prompt = prompt()!!
         assertEquals("您有一笔尚未支付的订单，请选择如何处理前一笔订单？",
@@ -123,13 +122,12 @@ class RechargeTest {
         assertEquals("短信包50条", packs.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
         assertEquals("短信剩余条数：3条", sms.findViewById<TextView>(R.id.tvAfterTime).text.toString())
         alipayInstalled(sms)
-        sms.findViewById<View>(R.id.submit).performClick()
+        submit(sms)
         waitUntil("the order") { server.store.orders.size == 1 }
         assertEquals("s1", server.store.orders[0]["paymentContentId"].asString)
 
         // once the test has paid it, the screen shows the watch's new balance
         RechargeEndpoints.markPaid(server.store, server.store.orders[0]["payOrderId"].asString)
-        Thread.sleep(1100)
         menu.findViewById<View>(R.id.llItem3).performClick()
         val again = follow(menu, SmsPhoneRechargeServiceActvity::class.java)
         waitUntil("the new balance") { again.findViewById<TextView>(R.id.tvAfterTime).text.toString() == "短信剩余条数：53条" }
@@ -167,7 +165,7 @@ class RechargeTest {
         waitUntil("the packages") { packages.childCount == 1 }
         assertEquals("基础流量包", packages.getChildAt(0).findViewById<TextView>(R.id.tvPackageName).text.toString())
         alipayInstalled(sim)
-        sim.findViewById<View>(R.id.submit).performClick()
+        submit(sim)
         waitUntil("the order") { server.store.orders.size == 1 }
         assertEquals("sim-1", server.store.orders[0]["paymentContentId"].asString)
         assertEquals(2, server.store.orders[0]["orderType"].asInt)
@@ -183,13 +181,12 @@ class RechargeTest {
         waitUntil("the packages") { list.childCount == 1 }
         assertEquals("平台服务年费", list.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
         assertEquals("(有效期：365天)", list.getChildAt(0).findViewById<TextView>(R.id.tvTimeLimit).text.toString())
-        screen.findViewById<View>(R.id.submit).performClick()
+        submit(screen)
         assertEquals("请选择服务套餐", lastToast())
-        Thread.sleep(1100)
         list.getChildAt(0).performClick()
         assertEquals("￥36.50", screen.findViewById<TextView>(R.id.amount).text.toString())
         alipayInstalled(screen)
-        screen.findViewById<View>(R.id.submit).performClick()
+        submit(screen)
         waitUntil("the order") { server.store.orders.size == 1 }
         assertEquals("p1", server.store.orders[0]["paymentContentId"].asString)
     }
@@ -282,6 +279,12 @@ class RechargeTest {
 
     private fun prompt() = ShadowDialog.getShownDialogs()
         .filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { it.isShowing }
+
+    /** Taps the pay button as a user does, not within a second of the last tap (the app ignores those). */
+    private fun submit(screen: android.app.Activity) {
+        Thread.sleep(1100)
+        screen.findViewById<View>(R.id.submit).performClick()
+    }
 
     /** The phone has the Alipay client: its scheme opens an activity. */
     private fun alipayInstalled(activity: android.app.Activity) {

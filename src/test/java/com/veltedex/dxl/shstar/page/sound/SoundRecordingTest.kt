@@ -62,7 +62,7 @@ class SoundRecordingTest {
 
         row.findViewById<View>(R.id.id_recoder_lenght).performClick()
         waitUntil("heard at the server") { voice["status"].asInt == 1 }
-        assertEquals(View.GONE, screen.rows().getChildAt(0).findViewById<View>(R.id.status).visibility)
+        waitUntil("the row shown heard") { screen.rows().getChildAt(0).findViewById<View>(R.id.status).visibility == View.GONE }
 
         screen.findViewById<View>(R.id.soundRecordingBut).performClick()
         sheetItem("录音1分钟")
