@@ -38,7 +38,10 @@ class SoundRecordingTest {
     }
 
     @After
-    fun stop() = AppTestSupport.stopBackend(server)
+    fun stop() {
+        com.veltedex.dxl.shstar.action.SoundRecordingRepository.voiceData = com.google.gson.JsonObject()
+        AppTestSupport.stopBackend(server)
+    }
 
     private fun open(): SoundRecordingActivity =
         Robolectric.buildActivity(SoundRecordingActivity::class.java, Intent().putExtra("title", "远程录音")).setup().get()
@@ -106,6 +109,27 @@ class SoundRecordingTest {
             System.clearProperty("shstar.speech.url")
             speech.stop()
         }
+    }
+
+    @Test
+    fun theListenScreenSendsTheParentOfARecordingWatchToTheRecordings() {
+        watch.detail.addProperty("voiceStatus", 2)
+        // the home screen's status query, as HomeFragment makes it for the selected watch
+        var answered = false
+        com.veltedex.dxl.shstar.action.SoundRecordingRepository.getVoiceStatus(
+            com.google.gson.JsonObject().apply { addProperty("deviceId", watch.id) },
+            object : com.veltedex.lib.net.HttpResponseListener<com.google.gson.JsonObject> {
+                override fun onResult(responseData: com.veltedex.lib.net.ResponseData<com.google.gson.JsonObject>) { answered = true }
+                override fun onError(msg: String) {}
+            })
+        waitUntil("the voice status") { answered }
+        val listen = Robolectric.buildActivity(com.veltedex.dxl.shstar.page.home.DevGunardianListenActivity::class.java,
+            Intent().putExtra("title", "远程聆听")).setup().get()
+        listen.findViewById<View>(R.id.ll_send_instruct).performClick()
+        assertEquals("设备处于录音模式中，请先关闭 远程录音后再来使用聆听功能",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvContent).text.toString())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
+        com.veltedex.dxl.shstar.AppTestSupport.follow(listen, SoundRecordingActivity::class.java)
     }
 
     @Test
