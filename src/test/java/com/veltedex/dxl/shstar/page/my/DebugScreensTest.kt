@@ -28,7 +28,10 @@ class DebugScreensTest {
     }
 
     @After
-    fun stop() = AppTestSupport.stopBackend(server)
+    fun stop() {
+        HomePageTabAction.clearData()
+        AppTestSupport.stopBackend(server)
+    }
 
     @Test
     fun theTestScreenOpensAndTheTraceViewerShowsTheCallsMade() {

@@ -45,7 +45,10 @@ class RechargeTest {
     }
 
     @After
-    fun stop() = AppTestSupport.stopBackend(server)
+    fun stop() {
+        HomePageTabAction.clearData()
+        AppTestSupport.stopBackend(server)
+    }
 
     private fun addFee(id: String, name: String, price: Int, member: String, type: String, more: String) {
         server.store.platformFees.add(JsonParser.parseString(

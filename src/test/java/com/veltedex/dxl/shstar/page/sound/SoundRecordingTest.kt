@@ -40,6 +40,7 @@ class SoundRecordingTest {
     @After
     fun stop() {
         com.veltedex.dxl.shstar.action.SoundRecordingRepository.voiceData = com.google.gson.JsonObject()
+        HomePageTabAction.clearData()
         AppTestSupport.stopBackend(server)
     }
 
