@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Job 6: changing the account's phone from the "我的" tab's "修改手机号". */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +60,7 @@ class ChangeMobilePhoneNumberActivityTest {
         waitUntil("the code") { server.store.phoneCodes.containsKey("$newPhone|REGISTER_CONSUMER") }
         new.findViewById<EditText>(R.id.et2).setText(server.store.phoneCodes.getValue("$newPhone|REGISTER_CONSUMER"))
         tap(new.findViewById(R.id.login_btn))
-        waitUntil("the answer") { lastToast() == "手机号修改成功" }
+        waitUntil("the answer") { ShadowToast.showedToast("手机号修改成功") }
         follow(new, LoginPageActivity::class.java)
         assertTrue(LoginData.token.isNullOrEmpty())
         val account = server.store.accountsByName.getValue(newPhone)
