@@ -58,13 +58,15 @@ public class BackendStandIn {
         }
     }
 
-    private static final Area[] AREAS = {new AccountEndpoints(), new DeviceEndpoints(), new CommandEndpoints(), new AccountJobEndpoints(), new HealthEndpoints(), new MessageEndpoints(), new RemindEndpoints(), new SchoolEndpoints(), new HomeEndpoints(), new ShareEndpoints()};
+    private static final Area[] AREAS = {new AccountEndpoints(), new DeviceEndpoints(), new CommandEndpoints(), new AccountJobEndpoints(), new HealthEndpoints(), new MessageEndpoints(), new RemindEndpoints(), new SchoolEndpoints(), new HomeEndpoints(), new LocationEndpoints(), new FenceEndpoints(), new RechargeEndpoints(), new VoiceEndpoints(), new ShareEndpoints()};
 
     public final Store store = new Store();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, Boolean> needsToken = new HashMap<>();
     private final List<String[]> requests = Collections.synchronizedList(new ArrayList<>());
     private final Gson gson = new Gson();
+    /** Files the stand-in serves on GET by path (e.g. recordings a test adds). */
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
 
     /** The consumer (parent) account every start holds: -Dstub.account / -Dstub.password. */
@@ -106,6 +108,11 @@ public class BackendStandIn {
         needsToken.put(path, false);
     }
 
+    /** The endpoint registered at the path (an area may wrap another's), or null. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
+    }
+
     /** Each request received so far: {path, Authorization header or null}. */
     public List<String[]> requests() {
         synchronized (requests) {
@@ -117,6 +124,14 @@ public class BackendStandIn {
         String path = exchange.getRequestURI().getPath();
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         requests.add(new String[]{path, token});
+        byte[] file = files.get(path);
+        if (file != null && "GET".equals(exchange.getRequestMethod())) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         JsonObject reply = new JsonObject();
         int status = 200;
         try {

@@ -147,9 +147,79 @@ public class Store {
     /** Attendance records of the watches (a school's card machines report them): deviceId, time, machineName. */
     public final List<JsonObject> attendanceRecords = new ArrayList<>();
 
+    /** Where each watch is now (a test puts it there): deviceId -> {lat, lng, positionType}; it reports from there. */
+    public final Map<String, JsonObject> places = new ConcurrentHashMap<>();
+    /** Positions the watches reported, oldest first: deviceId, lat, lng, positionType, positionTime. */
+    public final List<JsonObject> positions = new ArrayList<>();
+    /** Watches out of reach: commands to them stay undelivered (commandStatus 1). */
+    public final java.util.Set<String> unreachable = ConcurrentHashMap.newKeySet();
+
+    /** Fences, oldest first: fenceId, ownerId, deviceIds, fenceType (0 circle, 1 polygon), circleFence or polygonFence, fenceName, flag, isEnable, inAlarm, outAlarm. */
+    public final List<JsonObject> fences = new ArrayList<>();
+    /** Home Wi-Fi bound to the watches, oldest first: imei, name (ssid), mac, lat, lon, radius, createTime. */
+    public final List<JsonObject> wifiBindings = new ArrayList<>();
+
+    /** Puts the watch at a place (positionType 1 GPS, 2 Wi-Fi, 3 cell tower); it answers the next locate from there. */
+    public void place(Device device, double lat, double lng, int positionType) {
+        JsonObject place = new JsonObject();
+        place.addProperty("lat", lat);
+        place.addProperty("lng", lng);
+        place.addProperty("positionType", positionType);
+        places.put(device.id, place);
+    }
+
+    /**
+     * The watch reports a position: kept for the tracks, and its detail's fullPositionInfo (any
+     * kind) and positionInfo (GPS or Wi-Fi) become it; a watch that reports is online.
+     */
+    public JsonObject report(Device device, double lat, double lng, int positionType, long time) {
+        JsonObject position = new JsonObject();
+        position.addProperty("deviceId", device.id);
+        position.addProperty("lat", lat);
+        position.addProperty("lng", lng);
+        position.addProperty("positionType", positionType);
+        position.addProperty("positionTime", time);
+        synchronized (positions) {
+            positions.add(position);
+        }
+        JsonObject info = new JsonObject();
+        JsonObject coordinate = new JsonObject();
+        coordinate.addProperty("lat", lat);
+        coordinate.addProperty("lng", lng);
+        info.add("coordinate", coordinate);
+        info.addProperty("positionType", positionType);
+        info.addProperty("positionTime", time);
+        synchronized (device.detail) {
+            device.detail.add("fullPositionInfo", info);
+            if (positionType != 3) device.detail.add("positionInfo", info.deepCopy());
+            device.detail.addProperty("networkStatus", 1);
+            device.detail.addProperty("lastReportDataTime", time);
+            if (!device.detail.has("activationTime")) device.detail.addProperty("activationTime", time);
+        }
+        return position;
+    }
+
     /** SMS codes issued, by phone number and code type ("phone|authCodeType" -> code). */
     public final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
     private final java.util.Random random = new java.util.Random();
+
+    /** Recharge packages, per watch model: id, deviceModelId, name, price and originalPrice (cents), memberName,
+     * platformFeeTypeId, platformFeeTypeName, duration (ms), smsLimit, phoneLimit, marketText, enable, orderType. */
+    public final List<JsonObject> platformFees = new ArrayList<>();
+    /** Recharge orders, oldest first; each stays unpaid until a test calls RechargeEndpoints.markPaid. */
+    public final List<JsonObject> orders = new ArrayList<>();
+    /** Merchant membership codes: code -> what it grants (memberName + duration, smsLimit, phoneLimit); usedBy once used. */
+    public final Map<String, JsonObject> membershipCodes = new ConcurrentHashMap<>();
+    /** Referral codes by watch id, and the code each watch has redeemed. */
+    public final Map<String, String> recommendCodes = new ConcurrentHashMap<>();
+    public final Map<String, String> referralsUsed = new ConcurrentHashMap<>();
+    /** SIM cards by upper-case ICCID: sim (phone number), expiredTime ("yyyy-MM-dd HH:mm:ss"), packageList (JSON text), [supplier], [flow {yyyyMM: MB used}]. */
+    public final Map<String, JsonObject> simCards = new ConcurrentHashMap<>();
+    /** Recordings the watches uploaded, oldest first: id, deviceId, voiceUrl, duration (s), status (0 new, 1 heard), createTime. */
+    public final List<JsonObject> voices = new ArrayList<>();
+    /** What redeeming a friend's referral code grants: 30 days of platinum. */
+    public final JsonObject referralGrant = new com.google.gson.Gson().fromJson(
+            "{\"memberName\":\"铂金版\",\"duration\":2592000000}", JsonObject.class);
 
     /** Issues a fresh 6-digit code for the phone and purpose; a test reads it back from phoneCodes. */
     public String issueCode(String phone, String type) {

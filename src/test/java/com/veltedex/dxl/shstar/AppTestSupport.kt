@@ -17,8 +17,11 @@ import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.lib.net.HttpResponseListenerImpl
 import com.veltedex.lib.net.ResponseData
 import com.veltedex.stub.backend.BackendStandIn
-import com.veltedex.stub.backend.Store
+import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.EventBus
+import retrofit2.Retrofit
+import java.lang.reflect.Proxy
+import com.veltedex.stub.backend.Store
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -28,6 +31,8 @@ import java.time.Duration
 object AppTestSupport {
     /** Starts the backend stand-in on a free port and points the app at it. */
     fun startBackend(): BackendStandIn {
+        // screens of earlier tests stay subscribed to the app's event bus: this test gets a fresh one
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         val server = BackendStandIn.start(0)
         System.setProperty("shstar.api.url", server.url())
         Api.getUrl()
@@ -35,16 +40,26 @@ object AppTestSupport {
         return server
     }
 
-    /**
-     * Lets the screens' last requests come back within this test (a late answer would reach the
-     * next test's main looper), then stops the stand-in. The screens are never destroyed here, so
-     * the next test gets a fresh default EventBus without their subscriptions.
-     */
     fun stopBackend(server: BackendStandIn) {
-        settle(server)
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // the answers still on their way belong to this test: they land here, not in the next one
+        HomePageTabAction.timer?.cancel()
+        val deadline = System.nanoTime() + 10_000_000_000L
+        do {
+            idle()
+            Thread.sleep(20)
+        } while (runningCalls() > 0 && System.nanoTime() < deadline)
+        idle()
         server.stop()
         System.clearProperty("shstar.api.url")
+    }
+
+    /** The app's HTTP calls under way (its Retrofit service's OkHttp client). */
+    private fun runningCalls(): Int {
+        val service = HttpManager.apiService ?: return 0
+        val handler = Proxy.getInvocationHandler(service)
+        val retrofit = handler.javaClass.declaredFields.first { it.type == Retrofit::class.java }
+            .apply { isAccessible = true }.get(handler) as Retrofit
+        return (retrofit.callFactory() as OkHttpClient).dispatcher().runningCallsCount()
     }
 
     /**
@@ -56,6 +71,9 @@ object AppTestSupport {
         LoginData.setData(account.username, account.username, account.phoneNumber, account.userId, 0L,
             account.type, account.password, account.phoneNeedVerify)
         LoginData.setKeyToken(server.store.newToken(account, 86400), null)
+        // the signed-in app's requests through getApiService() hand the new token to the callers
+        // that read HttpManager.apiService directly
+        HttpManager.getApiService()
         val watches = watchNumbers.map { server.store.addDevice(it, account.userId) }
         watches.firstOrNull()?.let { LoginData.setDevId(it.id, it.deviceNumber) }
         return watches
@@ -106,13 +124,16 @@ object AppTestSupport {
         waitUntil("the watches") { loaded }
     }
 
-    /** Runs the main looper (HTTP answers are posted there) until the condition holds. */
-    fun waitUntil(what: String, condition: () -> Boolean) {
-        // the app's clock moves on by at most 15 s; a slow machine gets up to 30 s of real time
-        val deadline = System.nanoTime() + 30_000_000_000L
+    /**
+     * Runs the main looper (HTTP answers are posted there) until the condition holds; more tries
+     * for what waits on real time (the app's command time-outs). The app's clock moves on by at
+     * most tries x 100 ms; a slow machine gets 30 s more of real time.
+     */
+    fun waitUntil(what: String, tries: Int = 150, condition: () -> Boolean) {
+        val deadline = System.nanoTime() + (30_000L + tries * 20L) * 1_000_000L
         var clock = 0
         while (System.nanoTime() < deadline) {
-            if (clock++ < 150) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) else idle()
+            if (clock++ < tries) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) else idle()
             if (condition()) return
             Thread.sleep(20)
         }
