@@ -1,7 +1,7 @@
-// Part of the stand-in for the watch backend: binding a watch, sharing it (share requests, family
-// members) and editing it. A watch number the backend knows but nobody has bound is in
-// Store.unboundWatches; binding makes it a Store.Device of the account (its admin); unbinding puts
-// it back.
+// Part of the stand-in for the watch backend: binding a watch and sharing it (share requests,
+// family members); editing it is HealthEndpoints' /update_device. A watch number the backend knows
+// but nobody has bound is in Store.unboundWatches; binding makes it a Store.Device of the account
+// (its admin); unbinding puts it back.
 package com.veltedex.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -154,18 +154,6 @@ public class ShareEndpoints implements BackendStandIn.Area {
                 if (!accounts.get(i).userId.equals(device.ownerId)) {
                     device.sharedUsers.put(accounts.get(i).userId, text(users.get(i).getAsJsonObject(), "name"));
                 }
-            }
-            return null;
-        });
-
-        // {deviceId, fields...} -> the fields sent are kept on the watch (deviceName, phoneNo,
-        // shortPhoneNo, useRangeCode, remark, ...)
-        server.on("/update_device", (account, body) -> {
-            Store.Device device = CommandEndpoints.owned(store, account, text(body, "deviceId"));
-            for (String key : body.keySet()) {
-                if (key.equals("deviceId")) continue;
-                if (key.equals("deviceName")) device.deviceName = body.get(key).getAsString();
-                else device.detail.add(key, body.get(key).deepCopy());
             }
             return null;
         });
