@@ -63,12 +63,19 @@ class HomeHeaderPromptsTest {
         AlertDialogDontoDisturb.isShowDialog = true
     }
 
+    private fun homeFragment(main: MainTabBarActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+
     private fun openHome(): Pair<MainTabBarActivity, View> {
         val main = Robolectric.buildActivity(MainTabBarActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().requireView()
+        val home = homeFragment(main).requireView()
         waitUntil("the watch") { home.findViewById<TextView>(R.id.tvDeviceName).text == watch.deviceNumber }
         return main to home
     }
+
+    /** Both command queries of the home header (tracking, custom mode) have been answered. */
+    private fun commandsRead(main: MainTabBarActivity) =
+        homeFragment(main).let { it.createTime1 != -1L && it.createTime2 != -1L }
 
     private fun prompt(title: String): Dialog? = ShadowDialog.getShownDialogs()
         .firstOrNull { it.isShowing && it.findViewById<TextView>(R.id.tvTitle)?.text == title }
@@ -104,16 +111,14 @@ class HomeHeaderPromptsTest {
     @Test
     fun anEndedOrReplacedTrackingShowsNoLabel() {
         tracking(30, 40)
-        val (_, home) = openHome()
-        waitUntil("both command queries") { server.requests().count { it[0] == "/paging_query_device_cmds" } >= 2 }
-        AppTestSupport.idle()
+        val (main, home) = openHome()
+        waitUntil("both command queries") { commandsRead(main) }
         assertEquals(View.GONE, home.findViewById<View>(R.id.flStatus).visibility)
 
         tracking(30, 5)
         command("下发自定义模式", JsonObject().apply { addProperty("content", "FREQ,60#") }, 1)
-        val (_, again) = openHome()
-        waitUntil("both command queries") { server.requests().count { it[0] == "/paging_query_device_cmds" } >= 4 }
-        AppTestSupport.idle()
+        val (next, again) = openHome()
+        waitUntil("both command queries") { commandsRead(next) }
         assertEquals(View.GONE, again.findViewById<View>(R.id.flStatus).visibility)
     }
 
