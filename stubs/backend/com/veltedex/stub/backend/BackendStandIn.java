@@ -51,7 +51,7 @@ public class BackendStandIn {
         }
     }
 
-    private static final Area[] AREAS = {new AccountEndpoints(), new DeviceEndpoints(), new CommandEndpoints()};
+    private static final Area[] AREAS = {new AccountEndpoints(), new DeviceEndpoints(), new CommandEndpoints(), new WatchSettingEndpoints()};
 
     public final Store store = new Store();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -97,6 +97,11 @@ public class BackendStandIn {
     public void open(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
         needsToken.put(path, false);
+    }
+
+    /** The endpoint registered at the path (an area may wrap another's), or null. */
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     /** Each request received so far: {path, Authorization header or null}. */
