@@ -72,7 +72,7 @@ public class WatchSettingEndpoints implements BackendStandIn.Area {
             } else if (content.startsWith("NIGHTMODE,")) {
                 device.detail.addProperty("nightModel", args.startsWith("1"));
             } else if (content.startsWith("POWERONOFFTIME,")) {
-                // "<off>*<on>", HHmm each; 0000*0000 is no schedule
+                // the two HHmm times as the screen sends them; 0000*0000 is no schedule
                 device.detail.addProperty("startUpRegularly", args);
             } else if (content.startsWith("ONKEYOFFEN,")) {
                 device.detail.addProperty("oneKeyOff", args.equals("1"));

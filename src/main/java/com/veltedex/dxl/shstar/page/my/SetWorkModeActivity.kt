@@ -161,10 +161,10 @@ class SetWorkModeActivity : BaseActivity<ActivitySetWorkModeBinding>(), View.OnC
                 if (content.size() <= 0) return
                 val first = content[0]?.asJsonObject ?: JsonObject()
                 val command = first.getAsJsonObject("commandData") ?: JsonObject()
-                // Missing fields fall back to normal mode with night off; any nonzero nightModel
-                // counts as on.
+                // Missing fields fall back to normal mode with night off; nightModel is the
+                // boolean sendWorkMode sends.
                 val mode = command["workModel"]?.asString ?: "2"
-                val nightValue = command["nightModel"]?.asInt ?: 0
+                val nightValue = if (command["nightModel"]?.asBoolean == true) 1 else 0
                 // An unrecognised mode leaves the screen unchanged.
                 when (mode) {
                     "1" -> {
