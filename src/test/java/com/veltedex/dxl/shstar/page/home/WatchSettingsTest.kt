@@ -116,6 +116,19 @@ class WatchSettingsTest {
     }
 
     @Test
+    fun findingTheWatchIsRefusedDuringClassHours() {
+        // class hours (set on the class no-disturb screen) cover every day, all day
+        watch.detail.add("noDisturbs", com.google.gson.JsonParser.parseString(
+            "[{\"date\":\"1,2,3,4,5,6,7\",\"time\":\"00:00-23:59\",\"enable\":true}]"))
+        HomeTabSupport.loadWatches()
+        val screen = HomeTabSupport.openFromGrid(FindDeviceActivity::class.java, "找设备")
+        screen.findViewById<View>(R.id.ll_save).performClick()
+        assertEquals("设备上课禁用期间无法找设备，请前往关闭上课禁用后再使用此功能",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvContent).text)
+        assertTrue(server.requests().none { it[0] == "/commonDown" })
+    }
+
+    @Test
     fun firmwareUpdateIsSentToTheWatch() {
         val screen = HomeTabSupport.openFromGrid(FirmwareUpdateActivity::class.java, "固件升级")
         assertEquals("860000000000001", screen.findViewById<TextView>(R.id.mdr1_tv).text)
