@@ -1,6 +1,7 @@
 // Part of the stand-in for the watch backend: the watch's calls, contacts and settings. Each is a
 // device command (kept as delivered, see CommandEndpoints); what it sets is also kept in the watch's
-// detail, where the screens read it back (/get_device_detail, /paging_devices).
+// detail, where the screens read it back (/get_device_detail, /paging_devices). The anti-lost
+// card's phone and address go through /update_device (HealthEndpoints), kept in the detail too.
 package com.veltedex.stub.backend;
 
 import com.google.gson.JsonArray;
@@ -12,7 +13,6 @@ import static com.veltedex.stub.backend.BackendStandIn.text;
 public class WatchSettingEndpoints implements BackendStandIn.Area {
     @Override
     public void register(BackendStandIn server) {
-        Store store = server.store;
 
         // {deviceIds, familyNumbers: [{name, phone, sortPhone}], isSub} -> the family (SOS) numbers;
         // the rows with a number become the watch's familyList
@@ -77,21 +77,6 @@ public class WatchSettingEndpoints implements BackendStandIn.Area {
             } else if (content.startsWith("ONKEYOFFEN,")) {
                 device.detail.addProperty("oneKeyOff", args.equals("1"));
             }
-        });
-
-        // {deviceId, deviceName, useRangeCode, familyPhone, address, ...} -> the watch's fields
-        // as sent; an empty name keeps the old one
-        server.on("/update_device", (account, body) -> {
-            Store.Device device = CommandEndpoints.owned(store, account, text(body, "deviceId"));
-            for (String key : body.keySet()) {
-                if (key.equals("deviceId")) continue;
-                if (key.equals("deviceName")) {
-                    if (!body.get(key).getAsString().isEmpty()) device.deviceName = body.get(key).getAsString();
-                    continue;
-                }
-                device.detail.add(key, body.get(key).deepCopy());
-            }
-            return device.toJson();
         });
     }
 

@@ -47,7 +47,7 @@ class CallSettingsTest {
     @Test
     fun blockingStrangeCallsIsConfirmedSentAndShownNextTime() {
         withFamilyNumber()
-        HomeTabSupport.loadWatches()
+        AppTestSupport.loadWatches()
         val screen = HomeTabSupport.openFromGrid(InterceptStrangeCallsActivity::class.java, "拦截陌生来电")
         waitUntil("the last command's answer") { server.requests().any { it[0] == "/paging_query_device_cmds" } }
         AppTestSupport.idle()
@@ -64,7 +64,7 @@ class CallSettingsTest {
 
     @Test
     fun listenInSendsTheParentsPhoneToTheWatch() {
-        HomeTabSupport.loadWatches()
+        AppTestSupport.loadWatches()
         val screen = HomeTabSupport.openFromGrid(DevGunardianListenActivity::class.java, "远程监听")
         screen.findViewById<EditText>(R.id.etStudentNumber).setText("13900000001")
         screen.findViewById<View>(R.id.ll_send_instruct).performClick()
@@ -78,7 +78,7 @@ class CallSettingsTest {
     @Test
     fun autoAnswerIsSwitchedOnAndShownNextTime() {
         withFamilyNumber()
-        HomeTabSupport.loadWatches()
+        AppTestSupport.loadWatches()
         val screen = HomeTabSupport.openFromGrid(AutoAnswerActivity::class.java, "自动接听")
         val box = screen.findViewById<CheckBox>(R.id.checkBox1)
         screen.findViewById<View>(R.id.llInterceptStrange).performClick()
@@ -91,7 +91,7 @@ class CallSettingsTest {
 
     @Test
     fun autoAnswerNeedsAContactFirst() {
-        HomeTabSupport.loadWatches()
+        AppTestSupport.loadWatches()
         val screen = HomeTabSupport.openFromGrid(AutoAnswerActivity::class.java, "自动接听")
         screen.findViewById<View>(R.id.llInterceptStrange).performClick()
         assertEquals("需设置通讯录和SOS/亲情号码后才可启用自动接听", lastToast())
@@ -100,7 +100,7 @@ class CallSettingsTest {
 
     @Test
     fun smsCollectionSwitchesItsLabel() {
-        HomeTabSupport.loadWatches()
+        AppTestSupport.loadWatches()
         val screen = HomeTabSupport.openFromGrid(CollectionSettingSMSAnctivity::class.java, "代收短信")
         val label = screen.findViewById<TextView>(R.id.tvSbumit)
         assertEquals("关闭代收短信", label.text)

@@ -38,7 +38,7 @@ class WatchSettingsTest {
     fun start() {
         server = AppTestSupport.startBackend()
         watch = AppTestSupport.signIn(server, "860000000000001")[0]
-        HomeTabSupport.loadWatches()
+        AppTestSupport.loadWatches()
     }
 
     @After
@@ -120,7 +120,7 @@ class WatchSettingsTest {
         // class hours (set on the class no-disturb screen) cover every day, all day
         watch.detail.add("noDisturbs", com.google.gson.JsonParser.parseString(
             "[{\"date\":\"1,2,3,4,5,6,7\",\"time\":\"00:00-23:59\",\"enable\":true}]"))
-        HomeTabSupport.loadWatches()
+        AppTestSupport.loadWatches()
         val screen = HomeTabSupport.openFromGrid(FindDeviceActivity::class.java, "找设备")
         screen.findViewById<View>(R.id.ll_save).performClick()
         assertEquals("设备上课禁用期间无法找设备，请前往关闭上课禁用后再使用此功能",

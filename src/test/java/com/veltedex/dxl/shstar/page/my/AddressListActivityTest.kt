@@ -53,7 +53,7 @@ class AddressListActivityTest {
 
     @Test
     fun contactsAndCallBlockingAreSentToTheWatchAndShownNextTime() {
-        HomeTabSupport.loadWatches()
+        AppTestSupport.loadWatches()
         val screen = HomeTabSupport.openFromGrid(AddressListActivity::class.java, "通讯录")
         val root = screen.window.decorView
         assertEquals(10, root.findViewById<ViewGroup>(R.id.llItemAdd).childCount)
@@ -66,7 +66,7 @@ class AddressListActivityTest {
         assertTrue(watch.detail["interceptCalls"].asBoolean)
 
         // the home tab reloads the watch; the screen shows what the watch now holds
-        HomeTabSupport.loadWatches()
+        AppTestSupport.loadWatches()
         val again = HomeTabSupport.openFromGrid(AddressListActivity::class.java, "通讯录").window.decorView
         assertEquals("13900000004", again.row(0).findViewById<EditText>(R.id.etPhone1).text.toString())
         assertTrue(again.findViewById<CheckBox>(R.id.checkBox1).isChecked)
@@ -74,7 +74,7 @@ class AddressListActivityTest {
 
     @Test
     fun blockingStrangersWithNoContactIsRefused() {
-        HomeTabSupport.loadWatches()
+        AppTestSupport.loadWatches()
         val screen = HomeTabSupport.openFromGrid(AddressListActivity::class.java, "通讯录")
         val root = screen.window.decorView
         root.findViewById<View>(R.id.llInterceptStrange).performClick()
@@ -86,7 +86,7 @@ class AddressListActivityTest {
 
     @Test
     fun theNewerScreenSavesTheContactsToo() {
-        HomeTabSupport.loadWatches()
+        AppTestSupport.loadWatches()
         val screen = Robolectric.buildActivity(AddressListNewActivity::class.java).setup().get()
         val root = screen.window.decorView
         assertEquals("通讯录", root.findViewById<TextView>(R.id.nav_title_tv).text)
@@ -100,7 +100,7 @@ class AddressListActivityTest {
     fun anIotCardShowsFiveRowsAndItsBannerOpensTheNumberHelp() {
         // the home tab's SIM card query found the watch's card is one of the IoT merchants'
         DevMoreRepository.simCardData = JsonParser.parseString("{\"cardMerchant\":\"中亿物联\"}").asJsonObject
-        HomeTabSupport.loadWatches()
+        AppTestSupport.loadWatches()
         val screen = HomeTabSupport.openFromGrid(AddressListActivity::class.java, "通讯录")
         val root = screen.window.decorView
         assertEquals(5, root.findViewById<ViewGroup>(R.id.llItemAdd).childCount)

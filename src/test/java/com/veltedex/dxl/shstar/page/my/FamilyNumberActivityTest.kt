@@ -30,7 +30,7 @@ class FamilyNumberActivityTest {
     fun start() {
         server = AppTestSupport.startBackend()
         watch = AppTestSupport.signIn(server, "860000000000001")[0]
-        HomeTabSupport.loadWatches()
+        AppTestSupport.loadWatches()
     }
 
     @After

@@ -33,7 +33,7 @@ class WorkModeAndClockTest {
     fun start() {
         server = AppTestSupport.startBackend()
         watch = AppTestSupport.signIn(server, "860000000000001")[0]
-        HomeTabSupport.loadWatches()
+        AppTestSupport.loadWatches()
     }
 
     @After
