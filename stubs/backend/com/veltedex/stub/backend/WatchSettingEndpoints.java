@@ -96,13 +96,14 @@ public class WatchSettingEndpoints implements BackendStandIn.Area {
         });
     }
 
-    /** Runs the change on each watch once the command at the path was kept. */
+    /** Runs the change on each watch the command at the path reached, once it was kept. */
     private static void after(BackendStandIn server, String path, Change change) {
         BackendStandIn.Endpoint command = server.endpoint(path);
         server.on(path, (account, body) -> {
             Object answer = command.answer(account, body);
             for (JsonElement id : body.getAsJsonArray("deviceIds")) {
                 Store.Device device = server.store.devices.get(id.getAsString());
+                if (server.store.unreachable.contains(device.id)) continue;
                 synchronized (device.detail) {
                     change.apply(device, body);
                 }

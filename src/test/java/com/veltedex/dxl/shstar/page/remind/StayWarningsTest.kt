@@ -55,8 +55,6 @@ class StayWarningsTest {
         assertEquals("10", warn.findViewById<TextView>(R.id.tvSms).text.toString())
 
         warn.findViewById<View>(R.id.llItem1).performClick()
-        // each tap saves all three channels: the second waits for the first, or they may arrive swapped
-        waitUntil("the first save") { server.store.watchSetting(watch.id, "sensitive").has("T001") }
         warn.findViewById<View>(R.id.llItem3).performClick()
         waitUntil("the save") { lastToast() == "保存成功" && server.store.watchSetting(watch.id, "sensitive").has("T001") }
         waitUntil("both channels") { stored(watch.id, "T001")["app"].asBoolean }
