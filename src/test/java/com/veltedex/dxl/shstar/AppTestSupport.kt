@@ -32,8 +32,6 @@ object AppTestSupport {
         // screens of earlier tests stay subscribed to the app's event bus: this test gets a fresh one
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         val server = BackendStandIn.start(0)
-        // nor the watch an earlier test's home loaded (its ids come again from the new backend)
-        HomePageTabAction.clearData()
         System.setProperty("shstar.api.url", server.url())
         Api.getUrl()
         HttpManager.build()
