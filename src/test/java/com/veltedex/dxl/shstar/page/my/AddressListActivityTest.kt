@@ -42,7 +42,10 @@ class AddressListActivityTest {
     }
 
     @After
-    fun stop() = AppTestSupport.stopBackend(server)
+    fun stop() {
+        DevMoreRepository.simCardData = JsonParser.parseString("{}").asJsonObject
+        AppTestSupport.stopBackend(server)
+    }
 
     private fun View.row(i: Int): View = (findViewById<ViewGroup>(R.id.llItemAdd)).getChildAt(i)
 
