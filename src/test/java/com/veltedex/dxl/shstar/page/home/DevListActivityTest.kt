@@ -109,7 +109,7 @@ class DevListActivityTest {
         waitUntil("the time-out", tries = 2500) { lastToast()?.startsWith("当前GPS卫星信号弱") == true }
         val command = server.store.commands.last()
         assertEquals("立即定位", command.get("commandName").asString)
-        assertEquals(9, command.get("commandStatus").asInt)   // revoked
+        waitUntil("the command revoked") { command.get("commandStatus").asInt == 9 }
         assertEquals(30.50, screen.watchMarker()!!.position.latitude, 1e-9)
     }
 
