@@ -135,6 +135,8 @@ class PackageRechargeRecordDetailsActivity :
             override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 val obj = responseData.getmObject()
                 val itemContent = obj?.getAsJsonObject("data") ?: JsonObject()
+                // the card's answer holds no order fields: those read below are the listed order's
+                returnData.entrySet().forEach { if (!itemContent.has(it.key)) itemContent.add(it.key, it.value) }
                 // packageList arrives as a string that itself contains JSON, so it is parsed a
                 // second time.
                 var array = JsonParser().parse(itemContent.get("packageList")?.asString ?: JsonObject().toString()).asJsonArray

@@ -125,7 +125,7 @@ class SimCardRechargeFragment : BaseFragment<FragmentSimCardRechargeBinding>(),
                             .putExtra("deviceId", activity?.intent?.getStringExtra("deviceId"))
                             .putExtra(
                                 "jsonObjItemData",
-                                activity?.intent?.getStringExtra("jsonObjItemData")
+                                activity?.intent?.getStringExtra("jsonObjItemData") ?: jsonObj.toString()
                             )
                     )
                 }

@@ -1,0 +1,159 @@
+package com.veltedex.dxl.shstar.page.recharge
+
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.veltedex.dxl.shstar.AppTestSupport
+import com.veltedex.dxl.shstar.AppTestSupport.follow
+import com.veltedex.dxl.shstar.AppTestSupport.lastToast
+import com.veltedex.dxl.shstar.AppTestSupport.waitUntil
+import com.veltedex.dxl.shstar.R
+import com.veltedex.dxl.shstar.action.HomePageTabAction
+import com.veltedex.dxl.shstar.page.recharge.fragment.PlatformRechargeFragment
+import com.veltedex.dxl.shstar.page.recharge.fragment.SimCardRechargeFragment
+import com.veltedex.stub.backend.BackendStandIn
+import com.veltedex.stub.backend.RechargeEndpoints
+import com.veltedex.stub.backend.Store
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/** Job 72, the older SIM flow's tab, package and record screens, opened by a banner's "##gotopage:" link. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp") // a phone tall enough to show the platform tab's watch list under its choices
+class RechargeSimFlowTest {
+    private lateinit var server: BackendStandIn
+    private lateinit var watch: Store.Device
+    private val month = SimpleDateFormat("yyyyMM").format(Date())
+
+    @Before
+    fun start() {
+        server = AppTestSupport.startBackend()
+        watch = AppTestSupport.signIn(server, "860000000000001")[0]
+        watch.detail.add("deviceModel", JsonParser.parseString("""{"id":"M30","name":"A30"}"""))
+        watch.detail.addProperty("iccid", "89860000000000000abc")
+        server.store.simCards["89860000000000000ABC"] = JsonParser.parseString(
+            """{"sim":"14400000001","expiredTime":"2027-06-30 23:59:59","totalFlow":100,"leftFlow":60,
+               "packageList":"[{\"type\":3,\"packageName\":\"基础流量包\"}]","flow":{"$month":12.5}}""").asJsonObject
+        server.store.platformFees.add(JsonParser.parseString(
+            """{"id":"sim-1","packageId":501,"deviceModelId":"M30","name":"基础流量包","packageName":"基础流量包",
+               "price":20,"cycle":"12","platformFeeTypeId":"sim-basic"}""").asJsonObject)
+        // the platform tab's fixed choices "10元/1年", "20元/2年", "30元/3年" are packages 1, 2 and 3
+        server.store.platformFees.add(JsonParser.parseString(
+            """{"id":"1","deviceModelId":"M30","name":"平台服务费","price":1000,"timeLimit":365,"platformFeeTypeId":"platform"}""").asJsonObject)
+        // the home screen caches the selected watch's detail before the banner opens a screen
+        HomePageTabAction.devModel = watch.toJson()
+    }
+
+    @After
+    fun stop() {
+        HomePageTabAction.clearData()
+        AppTestSupport.stopBackend(server)
+    }
+
+    /** A banner's "##gotopage:<page>" link, as HomeData builds its intent. */
+    private fun <T : FragmentActivity> banner(page: Class<T>): T =
+        Robolectric.buildActivity(page, Intent().putExtra("index", 1)).setup().get()
+
+    private inline fun <reified F : Fragment> FragmentActivity.page(): View =
+        supportFragmentManager.fragments.filterIsInstance<F>()[0].requireView()
+
+    @Test
+    fun platformTabOrdersThePlatformFeeAndASecondOrderLeadsToTheUnpaidOneAndItsDetail() {
+        val tab = banner(RechargeTabActivity::class.java)
+        val platform = tab.page<PlatformRechargeFragment>()
+        val rows = platform.findViewById<RecyclerView>(R.id.swiperefreshlayout)
+        waitUntil("the watch row") { rows.childCount == 1 }
+        assertEquals(watch.deviceNumber, rows.getChildAt(0).findViewById<TextView>(R.id.deviceNumber).text.toString())
+        alipayInstalled(tab)
+        submit(platform)
+        waitUntil("the order") { server.store.orders.size == 1 }
+        val order = server.store.orders[0]
+        assertEquals("1", order["paymentContentId"].asString)
+        assertEquals(1, order["orderState"].asInt)
+
+        submit(platform)
+        waitUntil("the prompt") { prompt() != null }
+        prompt()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppTestSupport.idle()
+        val records = follow(tab, RechargeRecordTabActivity::class.java)
+        val orders = records.page<com.veltedex.dxl.shstar.page.recharge.fragment.RechargeOrderFragment>()
+            .findViewById<RecyclerView>(R.id.swiperefreshlayout)
+        waitUntil("the unpaid order") { orders.childCount == 1 }
+        assertEquals(order["payOrderId"].asString, orders.getChildAt(0).findViewById<TextView>(R.id.payOrderId).text.toString())
+        orders.getChildAt(0).performClick()
+        val detail = follow(records, RechargeOrderDetailsActivity::class.java)
+        waitUntil("the pay buttons") { detail.findViewById<View>(R.id.paymentLayout).visibility == View.VISIBLE }
+        assertEquals(order["payOrderId"].asString, detail.findViewById<TextView>(R.id.payOrderId).text.toString())
+    }
+
+    @Test
+    fun simTabShowsTheCardItsUsageAndItsRecordWithDetail() {
+        val tab = banner(RechargeTabActivity::class.java)
+        tab.findViewById<View>(R.id.tab1).performClick()
+        val sim = tab.page<SimCardRechargeFragment>()
+        waitUntil("the card") { sim.findViewById<TextView>(R.id.phone).text.toString() == "14400000001" }
+        waitUntil("the packages") { sim.findViewById<LinearLayout>(R.id.llListSimAdd3).childCount == 1 }
+
+        sim.findViewById<View>(R.id.tvPackageInformation).performClick()
+        val info = follow(tab, PackageInformationActivity::class.java)
+        waitUntil("the card's packages") { info.findViewById<LinearLayout>(R.id.llListSimAdd3).childCount == 1 }
+        assertEquals("已用：40.00", info.findViewById<TextView>(R.id.tvUsedFlow).text.toString())
+        waitUntil("this month's usage") { info.findViewById<TextView>(R.id.title).text.toString().endsWith("使用流量：12.5MB") }
+
+        // an unpaid SIM order made elsewhere shows in the SIM tab's records
+        val order = RechargeEndpoints.openOrder(server.store, server.store.accountsByName.getValue(BackendStandIn.ACCOUNT),
+            "501", JsonArray().apply { add("89860000000000000ABC") }, "ALI_APP", 2)
+        tab.findViewById<View>(R.id.tvRight).performClick()
+        val records = follow(tab, PackageRechargeRecordActivity::class.java)
+        val rows = records.findViewById<RecyclerView>(R.id.swiperefreshlayout)
+        waitUntil("the record") { rows.childCount == 1 }
+        assertEquals("基础流量包", rows.getChildAt(0).findViewById<TextView>(R.id.paymentContentName).text.toString())
+        rows.getChildAt(0).performClick()
+        val detail = follow(records, PackageRechargeRecordDetailsActivity::class.java)
+        waitUntil("the detail") { detail.findViewById<View>(R.id.paymentLayout).visibility == View.VISIBLE }
+        assertEquals(order["payOrderId"].asString, detail.findViewById<TextView>(R.id.payOrderId).text.toString())
+    }
+
+    @Test
+    fun platformRechargeWithoutAlipayMakesNoOrder() {
+        val screen = banner(RechargeServiceActivity::class.java)
+        submit(screen.page<PlatformRechargeFragment>())
+        assertEquals("您需要安装支付宝客户端", lastToast())
+        assertEquals(0, server.store.orders.size)
+    }
+
+    private fun prompt() = ShadowDialog.getShownDialogs()
+        .filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { it.isShowing }
+
+    /** Taps the pay button as a user does, not within a second of the last tap (the app ignores those). */
+    private fun submit(page: View) {
+        Thread.sleep(1100)
+        page.findViewById<View>(R.id.submit).performClick()
+    }
+
+    /** The phone has the Alipay client: its scheme opens an activity. */
+    private fun alipayInstalled(activity: android.app.Activity) {
+        val info = android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.eg.android.AlipayGphone"; name = "Pay" }
+        }
+        @Suppress("DEPRECATION")
+        shadowOf(activity.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, android.net.Uri.parse("alipays://platformapi/startApp")), info)
+    }
+}
