@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.veltedex.dxl.shstar.AppTestSupport
 import com.veltedex.dxl.shstar.AppTestSupport.follow
@@ -18,7 +17,6 @@ import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.page.recharge.fragment.PlatformRechargeFragment
 import com.veltedex.dxl.shstar.page.recharge.fragment.SimCardRechargeFragment
 import com.veltedex.stub.backend.BackendStandIn
-import com.veltedex.stub.backend.RechargeEndpoints
 import com.veltedex.stub.backend.Store
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,6 +84,11 @@ class RechargeSimFlowTest {
         val order = server.store.orders[0]
         assertEquals("1", order["paymentContentId"].asString)
         assertEquals(1, order["orderState"].asInt)
+        tab.findViewById<View>(R.id.tvRight).performClick()
+        val history = follow(tab, RechargeOrderActivity::class.java)
+        val listed = history.findViewById<RecyclerView>(R.id.swiperefreshlayout)
+        waitUntil("the order in the records") { listed.childCount == 1 }
+        assertEquals(View.VISIBLE, listed.getChildAt(0).findViewById<View>(R.id.payment).visibility)
 
         submit(platform)
         waitUntil("the prompt") { prompt() != null }
@@ -116,9 +119,13 @@ class RechargeSimFlowTest {
         assertEquals("已用：40.00", info.findViewById<TextView>(R.id.tvUsedFlow).text.toString())
         waitUntil("this month's usage") { info.findViewById<TextView>(R.id.title).text.toString().endsWith("使用流量：12.5MB") }
 
-        // an unpaid SIM order made elsewhere shows in the SIM tab's records
-        val order = RechargeEndpoints.openOrder(server.store, server.store.accountsByName.getValue(BackendStandIn.ACCOUNT),
-            "501", JsonArray().apply { add("89860000000000000ABC") }, "ALI_APP", 2)
+        // back on the SIM tab the first package is chosen; paying opens an order the stand-in keeps unpaid
+        alipayInstalled(tab)
+        submit(sim)
+        waitUntil("the order") { server.store.orders.size == 1 }
+        val order = server.store.orders[0]
+        assertEquals("sim-1", order["paymentContentId"].asString)
+        assertEquals(2, order["orderType"].asInt)
         tab.findViewById<View>(R.id.tvRight).performClick()
         val records = follow(tab, PackageRechargeRecordActivity::class.java)
         val rows = records.findViewById<RecyclerView>(R.id.swiperefreshlayout)
