@@ -14,6 +14,7 @@ import com.veltedex.dxl.shstar.AppTestSupport.lastToast
 import com.veltedex.dxl.shstar.AppTestSupport.waitUntil
 import com.veltedex.dxl.shstar.R
 import com.veltedex.dxl.shstar.action.HomePageTabAction
+import com.veltedex.dxl.shstar.data.BaseUtils
 import com.veltedex.dxl.shstar.page.recharge.fragment.PlatformRechargeFragment
 import com.veltedex.dxl.shstar.page.recharge.fragment.SimCardRechargeFragment
 import com.veltedex.stub.backend.BackendStandIn
@@ -61,6 +62,8 @@ class RechargeSimFlowTest {
     @After
     fun stop() {
         HomePageTabAction.clearData()
+        // this test's last tap, on its own clock, would make the next test's first tap look like a double tap
+        BaseUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
         AppTestSupport.stopBackend(server)
     }
 
@@ -148,11 +151,8 @@ class RechargeSimFlowTest {
     private fun prompt() = ShadowDialog.getShownDialogs()
         .filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { it.isShowing }
 
-    /** Taps the pay button as a user does, not within a second of the last tap (the app ignores those). */
-    private fun submit(page: View) {
-        Thread.sleep(1100)
-        page.findViewById<View>(R.id.submit).performClick()
-    }
+    /** Taps the pay button as a user does, not right after another tap (the app ignores those). */
+    private fun submit(page: View) = AppTestSupport.tap(page.findViewById(R.id.submit))
 
     /** The phone has the Alipay client: its scheme opens an activity. */
     private fun alipayInstalled(activity: android.app.Activity) {
