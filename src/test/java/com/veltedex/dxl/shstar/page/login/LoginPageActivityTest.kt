@@ -54,7 +54,7 @@ class LoginPageActivityTest {
     @Test
     fun goodLoginStoresTheSessionOpensTheMainScreenAndRemembersThePassword() {
         val login = openLogin()
-        login.findViewById<View>(R.id.checkBox1).performClick()
+        AppTestSupport.tap(login.findViewById(R.id.checkBox1))
         login.enter(BackendStandIn.ACCOUNT, BackendStandIn.PASSWORD, agree = true)
         waitUntil("the main screen") { shadowOf(login).peekNextStartedActivity() != null }
         follow(login, MainTabBarActivity::class.java)
