@@ -33,6 +33,8 @@ object AppTestSupport {
     fun startBackend(): BackendStandIn {
         // screens of earlier tests stay subscribed to the app's event bus: this test gets a fresh one
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // nor does an earlier test's last tap count against this one's first (the repeat-tap guard)
+        BaseUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
         val server = BackendStandIn.start(0)
         System.setProperty("shstar.api.url", server.url())
         Api.getUrl()
@@ -41,15 +43,18 @@ object AppTestSupport {
     }
 
     fun stopBackend(server: BackendStandIn) {
-        // the answers still on their way belong to this test: they land here, not in the next one
-        HomePageTabAction.timer?.cancel()
-        val deadline = System.nanoTime() + 10_000_000_000L
-        do {
-            idle()
-            Thread.sleep(20)
-        } while (runningCalls() > 0 && System.nanoTime() < deadline)
-        idle()
+        // the answers still on their way belong to this test: they land here, not in the next one.
+        // With the stand-in stopped every further request fails at once; done when nothing is
+        // under way or queued three times running.
         server.stop()
+        val deadline = System.nanoTime() + 10_000_000_000L
+        var quiet = 0
+        while (quiet < 3 && System.nanoTime() < deadline) {
+            HomePageTabAction.timer?.cancel()
+            idle()
+            Thread.sleep(30)
+            quiet = if (runningCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
+        }
         System.clearProperty("shstar.api.url")
     }
 
@@ -103,10 +108,13 @@ object AppTestSupport {
     /** Runs the main looper until the screens send no more requests and their answers are in. */
     fun settle(server: BackendStandIn) {
         var seen = -1
-        for (round in 0 until 20) {
-            if (seen == server.requests().size) break
-            seen = server.requests().size
+        var quiet = 0
+        for (round in 0 until 100) {
+            if (quiet >= 3) break
             repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+            val asked = server.requests().size
+            quiet = if (asked == seen && runningCalls() == 0) quiet + 1 else 0
+            seen = asked
         }
     }
 
