@@ -99,9 +99,13 @@ class CallSettingsTest {
     }
 
     @Test
-    fun smsCollectionSwitchesItsLabel() {
+    fun smsCollectionListsTheFamilyAndSwitchesItsLabel() {
         AppTestSupport.loadWatches()
         val screen = HomeTabSupport.openFromGrid(CollectionSettingSMSAnctivity::class.java, "代收短信")
+        // the watch's family: its admin, the signed-in parent
+        AppTestSupport.waitUntil("the family") { screen.adapter.data.size() == 1 }
+        assertEquals(BackendStandIn.ACCOUNT, screen.adapter.data[0].asJsonObject["phoneNo"].asString)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.noData).visibility)
         val label = screen.findViewById<TextView>(R.id.tvSbumit)
         assertEquals("关闭代收短信", label.text)
         screen.findViewById<View>(R.id.llItem).performClick()
