@@ -34,7 +34,7 @@ object AppTestSupport {
         // screens of earlier tests stay subscribed to the app's event bus: this test gets a fresh one
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         // nor does an earlier test's last tap count against this one's first (the repeat-tap guard)
-        BaseUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
+        forgetTaps()
         val server = BackendStandIn.start(0)
         System.setProperty("shstar.api.url", server.url())
         Api.getUrl()
@@ -158,9 +158,13 @@ object AppTestSupport {
      * test, are forgotten first.
      */
     fun tap(view: View) {
-        BaseUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
+        forgetTaps()
         view.performClick()
     }
+
+    /** Clears the app's repeat-tap guard (BaseUtils.lastClickTime). */
+    private fun forgetTaps() =
+        BaseUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
 
     /** The main screen of the signed-in account with its "我的" tab chosen; returns that tab. */
     fun openMyTab(): Pair<MainTabBarActivity, SetUpFragment> {

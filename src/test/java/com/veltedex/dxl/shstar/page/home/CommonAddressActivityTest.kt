@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mapapi.search.core.StandInPlaces
 import com.veltedex.dxl.shstar.AppTestSupport
+import com.veltedex.dxl.shstar.HomeTabSupport
 import com.veltedex.dxl.shstar.AppTestSupport.lastToast
 import com.veltedex.dxl.shstar.AppTestSupport.waitUntil
 import com.veltedex.dxl.shstar.R
@@ -62,8 +63,7 @@ class CommonAddressActivityTest {
         AppTestSupport.stopBackend(server)
     }
 
-    private fun openFromGrid() = Robolectric.buildActivity(CommonAddressActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), CommonAddressActivity::class.java).putExtra("title", "常用地点")).setup().get()
+    private fun openFromGrid() = HomeTabSupport.openFromGrid(CommonAddressActivity::class.java, "常用地点")
 
     /** Opens the screen the page launched, lets the user act on it, and hands its result back. */
     private fun <T : Activity> CommonAddressActivity.pick(screen: Class<T>, act: (T) -> Unit) {

@@ -10,6 +10,7 @@ import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.Marker
 import com.baidu.mapapi.search.core.StandInPlaces
 import com.veltedex.dxl.shstar.AppTestSupport
+import com.veltedex.dxl.shstar.HomeTabSupport
 import com.veltedex.dxl.shstar.AppTestSupport.follow
 import com.veltedex.dxl.shstar.AppTestSupport.lastToast
 import com.veltedex.dxl.shstar.AppTestSupport.waitUntil
@@ -63,17 +64,10 @@ class DevListActivityTest {
     }
 
     private fun openFromGrid(): DevListActivity {
-        val screen = Robolectric.buildActivity(DevListActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), DevListActivity::class.java).putExtra("title", "定位")).setup().get()
+        val screen = HomeTabSupport.openFromGrid(DevListActivity::class.java, "定位")
         waitUntil("the watch on the map") { screen.watchMarker() != null }
-        // and everything the page asks at its start answered (no new request for a while)
-        var seen = -1
-        var still = 0
-        waitUntil("the page loaded") {
-            val n = server.requests().size
-            if (n == seen) still++ else { seen = n; still = 0 }
-            still >= 5
-        }
+        // and everything the page asks at its start answered
+        AppTestSupport.settle(server)
         return screen
     }
 

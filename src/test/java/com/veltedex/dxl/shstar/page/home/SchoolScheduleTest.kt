@@ -11,7 +11,7 @@ import com.veltedex.dxl.shstar.AppTestSupport.follow
 import com.veltedex.dxl.shstar.AppTestSupport.lastToast
 import com.veltedex.dxl.shstar.AppTestSupport.waitUntil
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.page.remind.RemindTestSupport.openFromGrid
+import com.veltedex.dxl.shstar.HomeTabSupport.openFromGrid
 import com.veltedex.dxl.shstar.page.remind.RemindTestSupport.pick
 import com.veltedex.dxl.shstar.page.remind.RemindTestSupport.signInWithWatch
 import com.veltedex.stub.backend.BackendStandIn

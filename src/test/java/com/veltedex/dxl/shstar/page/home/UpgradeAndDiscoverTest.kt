@@ -78,8 +78,8 @@ class UpgradeAndDiscoverTest {
         assertEquals(null, upgradeDialog())
         main.findViewById<View>(R.id.tab_my).performClick()
         AppTestSupport.idle()
-        Thread.sleep(1100) // the "my" tab ignores a tap too soon after another one
-        main.findViewById<View>(R.id.itemCheck).performClick()
+        // the "my" tab ignores a tap too soon after another one
+        AppTestSupport.tap(main.findViewById(R.id.itemCheck))
         waitUntil("the answer") { lastToast() == "当前已是最新版本" }
     }
 

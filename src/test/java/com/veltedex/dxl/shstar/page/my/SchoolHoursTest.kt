@@ -12,7 +12,7 @@ import com.veltedex.dxl.shstar.AppTestSupport.waitUntil
 import com.veltedex.dxl.shstar.R
 import com.veltedex.dxl.shstar.page.home.DevSchoolDateTimeActivity
 import com.veltedex.dxl.shstar.page.home.DevSchoolHoursActivity
-import com.veltedex.dxl.shstar.page.remind.RemindTestSupport.openFromGrid
+import com.veltedex.dxl.shstar.HomeTabSupport.openFromGrid
 import com.veltedex.dxl.shstar.page.remind.RemindTestSupport.pick
 import com.veltedex.dxl.shstar.page.remind.RemindTestSupport.signInWithWatch
 import com.veltedex.dxl.shstar.page.school.AttendanceRecordActivity

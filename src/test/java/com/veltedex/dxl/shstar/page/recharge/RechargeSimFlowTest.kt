@@ -14,7 +14,6 @@ import com.veltedex.dxl.shstar.AppTestSupport.lastToast
 import com.veltedex.dxl.shstar.AppTestSupport.waitUntil
 import com.veltedex.dxl.shstar.R
 import com.veltedex.dxl.shstar.action.HomePageTabAction
-import com.veltedex.dxl.shstar.data.BaseUtils
 import com.veltedex.dxl.shstar.page.recharge.fragment.PlatformRechargeFragment
 import com.veltedex.dxl.shstar.page.recharge.fragment.SimCardRechargeFragment
 import com.veltedex.stub.backend.BackendStandIn
@@ -62,8 +61,6 @@ class RechargeSimFlowTest {
     @After
     fun stop() {
         HomePageTabAction.clearData()
-        // this test's last tap, on its own clock, would make the next test's first tap look like a double tap
-        BaseUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
         AppTestSupport.stopBackend(server)
     }
 

@@ -284,10 +284,7 @@ class RechargeTest {
         .filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { it.isShowing }
 
     /** Taps the pay button as a user does, not within a second of the last tap (the app ignores those). */
-    private fun submit(screen: android.app.Activity) {
-        Thread.sleep(1100)
-        screen.findViewById<View>(R.id.submit).performClick()
-    }
+    private fun submit(screen: android.app.Activity) = AppTestSupport.tap(screen.findViewById(R.id.submit))
 
     /** The phone has the Alipay client: its scheme opens an activity. */
     private fun alipayInstalled(activity: android.app.Activity) {

@@ -1,19 +1,14 @@
 package com.veltedex.dxl.shstar.page.remind
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
-import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.AppTestSupport
 import com.veltedex.dxl.shstar.action.HomePageTabAction
-import com.veltedex.lib.net.HttpResponseListenerImpl
-import com.veltedex.lib.net.ResponseData
 import com.veltedex.stub.backend.BackendStandIn
 import com.veltedex.stub.backend.Store
-import org.robolectric.Robolectric
 
 /** Set-up shared by the reminder and school screens' tests. */
 object RemindTestSupport {
@@ -27,27 +22,10 @@ object RemindTestSupport {
         watch.detail.addProperty("smsBalance", 10)
         watch.detail.addProperty("phoneBalance", 5)
         watch.detail.detail()
-        HomePageTabAction.clearData()
-        var loaded = false
-        HomePageTabAction.requestQueryDevices(JsonObject(), object : HttpResponseListenerImpl<JsonObject>(null) {
-            override fun doOnResult(responseData: ResponseData<JsonObject>) {
-                loaded = true
-            }
-
-            override fun doOnError(msg: String) {
-                throw AssertionError(msg)
-            }
-        })
-        AppTestSupport.waitUntil("the watch list") { loaded }
+        AppTestSupport.loadWatches()
         HomePageTabAction.devIdToModel(watch.id)
         return watch
     }
-
-    /** Opens a screen as the home grid item does: the item's name as the title. */
-    fun <T : Activity> openFromGrid(screen: Class<T>, title: String): T =
-        Robolectric.buildActivity(screen, Intent(RuntimeEnvironment.getApplication(), screen)
-            .putExtra("title", title)).setup().get()
-
 
     /**
      * Turns the columns of the picker panel that is showing to these values, in their order, and
