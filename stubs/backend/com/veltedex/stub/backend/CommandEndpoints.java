@@ -73,23 +73,30 @@ public class CommandEndpoints implements BackendStandIn.Area {
             data.remove("deviceIds");
             JsonArray answer = new JsonArray();
             for (JsonElement deviceId : deviceIds) {
-                owned(store, account, deviceId.getAsString());
-                JsonObject command = new JsonObject();
-                command.addProperty("id", store.newId());
-                command.addProperty("deviceId", deviceId.getAsString());
-                command.addProperty("commandName", commandName);
-                command.add("commandData", data);
-                command.addProperty("commandStatus", store.unreachable.contains(deviceId.getAsString()) ? 1 : DELIVERED);
-                command.addProperty("createTime", System.currentTimeMillis());
-                synchronized (store.commands) {
-                    store.commands.add(command);
-                }
-                JsonObject id = new JsonObject();
-                id.addProperty("id", command.get("id").getAsString());
-                answer.add(id);
+                answer.add(send(store, owned(store, account, deviceId.getAsString()), commandName, data));
             }
             return answer;
         });
+    }
+
+    /**
+     * Stores a command to the watch (delivered, unless the watch is out of reach) and answers its
+     * {id}.
+     */
+    static JsonObject send(Store store, Store.Device device, String commandName, JsonObject data) {
+        JsonObject command = new JsonObject();
+        command.addProperty("id", store.newId());
+        command.addProperty("deviceId", device.id);
+        command.addProperty("commandName", commandName);
+        command.add("commandData", data);
+        command.addProperty("commandStatus", store.unreachable.contains(device.id) ? 1 : DELIVERED);
+        command.addProperty("createTime", System.currentTimeMillis());
+        synchronized (store.commands) {
+            store.commands.add(command);
+        }
+        JsonObject id = new JsonObject();
+        id.addProperty("id", command.get("id").getAsString());
+        return id;
     }
 
     /** A device the account may command: bound to it or shared with it; else 403. */

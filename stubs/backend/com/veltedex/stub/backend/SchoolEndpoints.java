@@ -138,22 +138,10 @@ public class SchoolEndpoints implements BackendStandIn.Area {
         return devices;
     }
 
-    /** Keeps the command as delivered to the watch, as CommandEndpoints does; answers [{id}]. */
+    /** Sends the command to the watch (CommandEndpoints.send); answers [{id}]. */
     private static JsonArray deliver(Store store, Store.Device device, String commandName, JsonObject data) {
-        JsonObject command = new JsonObject();
-        command.addProperty("id", store.newId());
-        command.addProperty("deviceId", device.id);
-        command.addProperty("commandName", commandName);
-        command.add("commandData", data);
-        command.addProperty("commandStatus", CommandEndpoints.DELIVERED);
-        command.addProperty("createTime", System.currentTimeMillis());
-        synchronized (store.commands) {
-            store.commands.add(command);
-        }
-        JsonObject id = new JsonObject();
-        id.addProperty("id", command.get("id").getAsString());
         JsonArray answer = new JsonArray();
-        answer.add(id);
+        answer.add(CommandEndpoints.send(store, device, commandName, data));
         return answer;
     }
 }
