@@ -89,6 +89,12 @@ class MainTabBarActivityTest {
         else -> emptyList()
     }
 
+    private fun shown(view: View): List<View> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
     private fun homeOf(main: MainTabBarActivity): View =
         main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().requireView()
 
@@ -144,6 +150,11 @@ class MainTabBarActivityTest {
             it.findViewById<TextView>(android.R.id.message)?.text == "您通知权限未开启,无法及时收到信息！"
         })
         waitUntil("the watch") { homeOf(main).findViewById<TextView>(R.id.tvDeviceName).text == "860000000000001" }
+        // every tab shows its label and icon; the chosen tab's icon has a colour of its own
+        val tabs = listOf(R.id.tab_school, R.id.tab_loc, R.id.tab_msg, R.id.tab_my).map { shown(main.findViewById(it)) }
+        assertEquals(listOf("主页", "发现", "消息", "我的"), tabs.map { it.filterIsInstance<TextView>().single().text.toString() })
+        val colours = tabs.map { (it.filterIsInstance<android.widget.ImageView>().single().drawable.current as android.graphics.drawable.GradientDrawable).color }
+        assertTrue(colours[0] != colours[1] && colours.drop(1).distinct().size == 1)
         val title = main.findViewById<TextView>(R.id.nav_title_tv)
         val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPage)
         for ((tab, text, page) in listOf(Triple(R.id.tab_msg, "消息", 2), Triple(R.id.tab_my, "我的", 3),
@@ -186,6 +197,7 @@ class MainTabBarActivityTest {
         dialog.findViewById<EditText>(R.id.etUser).setText("777")
         waitUntil("the server's answer") { rows.childCount == 1 && texts(rows).contains("小刚") }
         rows.getChildAt(0).findViewById<View>(R.id.LLItem).performClick()
+        waitUntil("the tapped row marked") { rows.getChildAt(0).findViewById<View>(R.id.ivYse).visibility == View.VISIBLE }
         dialog.findViewById<View>(R.id.confirm).performClick()
 
         waitUntil("the chosen watch") { home.findViewById<TextView>(R.id.tvDeviceName).text == "小刚" }

@@ -658,6 +658,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
             deviceSwitch.mListener = object : DialogSwitchDeviceAdapter.Listener {
                 override fun onItemClick(jsonObject: JsonObject, position: Int) {
                     modelItem = jsonObject
+                    deviceSwitch.devId = jsonObject["id"]?.asString ?: ""
                 }
 
             }
