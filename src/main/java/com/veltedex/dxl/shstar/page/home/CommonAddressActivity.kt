@@ -175,6 +175,7 @@ class CommonAddressActivity() : BaseActivity<ActivityCommonAddressBinding>(), Vi
                             addProperty("lng", data.get("lon")?.asDouble ?: 0.0)
                             addProperty("mac", data.get("mac")?.asString ?: "")
                             addProperty("ssid", data.get("name")?.asString ?: "")
+                            addProperty("radius", data.get("radius")?.asInt ?: 500)
                         }
                     }
                     // Reset before geocoding, so a callback that never reports a usable address

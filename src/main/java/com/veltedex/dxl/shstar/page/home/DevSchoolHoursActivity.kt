@@ -212,6 +212,13 @@ class DevSchoolHoursActivity : BaseActivity<ActivitySchoolHoursBinding>(),View.O
                 abean3 = ClockBean();
                 val startTime3=b?.mdr5Tv?.text.toString().replace("请设置", "").replace(":", "")
                 val week3=b?.week3Tv?.text.toString()
+                // The third part is one time with its repeat days, in the "HHmm-HHmm" form that
+                // request() reads back.
+                if (startTime3.isNotEmpty()) {
+                    abean3!!.time = startTime3+"-"+startTime3
+                    abean3!!.date = week3
+                    arrayList!!.add(abean3!!)
+                }
 
                 val gson = GsonBuilder()
                     .serializeNulls()

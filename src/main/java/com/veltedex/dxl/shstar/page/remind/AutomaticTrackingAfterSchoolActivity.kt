@@ -370,23 +370,8 @@ class AutomaticTrackingAfterSchoolActivity :
                     Code.SUCCESS -> {
                         ToastUtils.showShort("设置成功")
                         val INFO = HomePageTabAction.devModel()
-                        // Keeps only the listed identity keys; every other cached device field is
-                        // dropped, then fenceUrl and the reminder fields are rewritten. filter
-                        // builds a new list before forEach removes, so nothing is removed while
-                        // keySet is being walked.
-                        HomePageTabAction.devModel().keySet().filter {
-                            it !in listOf(
-                                "deviceId",
-                                "userId",
-                                "userName",
-                                "tnetId",
-                                "id",
-                                "sn",
-                                "name",
-                                "phoneNum",
-                                "fenceUrl"
-                            )
-                        }.forEach { INFO.remove(it) }
+                        // The cached device keeps its other fields; fenceUrl and the reminder
+                        // fields are rewritten.
 
                         //更新局部数据
                         rlt["fenceUrl"]?.let {

@@ -472,6 +472,7 @@ class SchoolPowerReminderActivity :
                         i++
                         val json = jsonElement?.asJsonObject ?: JsonObject()
                         val oKeyFrequency = json.get("frequency").asInt
+                        this@SchoolPowerReminderActivity.frequency = oKeyFrequency
 
 			            // updateSpinnerIndex stores the index in spinnerIndex before setSelection
 			            // fires onItemSelected. The listener then sees an equal position and does

@@ -221,8 +221,10 @@ class T099WarnActivity : BaseActivity<ActivityT099WarnBinding>(),View.OnClickLis
                     val str = settingJson["customLocationInfo"]?.asString?:""
                     if (str.isNotEmpty()){
                         // Stored locations use "|" as separator and are shown with commas, e.g.
-                        // "a|b" becomes "a,b".
+                        // "a|b" becomes "a,b"; the whole list goes into the first field.
                         binding.etContent1.setText(str.replace("|",","))
+                        binding.etContent2.setText("")
+                        binding.etContent3.setText("")
                     }
                     // Must follow the checkbox updates, because intUpdate() reads the checkbox
                     // states.

@@ -89,6 +89,7 @@ class CommonAddressActivityTest {
             waitUntil("the suggestion") { (suggestions.adapter?.count ?: 0) > 0 }
             suggestions.performItemClick(null, 0, 0)
             waitUntil("the address") { map.findViewById<TextView>(R.id.tvFenceAddress).text.contains("幸福小区") }
+            map.findViewById<android.widget.SeekBar>(R.id.fence_progress).progress = 800
             map.findViewById<View>(R.id.tvSave).performClick()
         }
         assertEquals(true, page.findViewById<TextView>(R.id.tvAddress).text.contains("幸福小区"))
@@ -111,6 +112,17 @@ class CommonAddressActivityTest {
 
         val again = openFromGrid()
         waitUntil("the bound Wi-Fi") { again.findViewById<TextView>(R.id.tvWifi).text == "HomeNet" }
+        // only the Wi-Fi changes: the stored radius goes with it
+        again.findViewById<View>(R.id.llItem4).performClick()
+        again.pick(WifiHomeNewActivity::class.java) { wifi ->
+            AppTestSupport.idle()
+            wifi.findViewById<RecyclerView>(R.id.swiperefreshlayout).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            wifi.findViewById<View>(R.id.ll_send_instruct).performClick()
+        }
+        again.findViewById<View>(R.id.ll_send_instruct).performClick()
+        waitUntil("the second command delivered") { again.isFinishing }
+        assertEquals(listOf(800, 800), server.store.wifiBindings.map { it.get("radius").asInt })
+        assertEquals("Neighbour", server.store.wifiBindings.last().get("name").asString)
     }
 
     @Test

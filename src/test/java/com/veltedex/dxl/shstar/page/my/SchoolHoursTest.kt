@@ -89,6 +89,18 @@ class SchoolHoursTest {
 
         hours.findViewById<View>(R.id.ll_mdr2).performClick()
         pick(hours, 11, 40)
+        for ((row, hour) in listOf(R.id.ll_mdr3 to 14, R.id.ll_mdr4 to 15)) {
+            hours.findViewById<View>(row).performClick()
+            pick(hours, hour, 0)
+        }
+        hours.findViewById<View>(R.id.ll_mdr5).performClick()
+        pick(hours, 16, 30)
+        hours.findViewById<View>(R.id.ll_reset3).performClick()
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<android.widget.CheckBox>(R.id.cbox_week1).isChecked = true
+            findViewById<android.widget.CheckBox>(R.id.cbox_week3).isChecked = true
+            findViewById<View>(R.id.confirm_tv).performClick()
+        }
         hours.findViewById<View>(R.id.ll_save).performClick()
         waitUntil("the command delivered") { hours.isFinishing }
         assertEquals("保存成功", lastToast())
@@ -99,6 +111,9 @@ class SchoolHoursTest {
         val again = Robolectric.buildActivity(DevSchoolHoursActivity::class.java).setup().get()
         waitUntil("the hours read back") { again.findViewById<TextView>(R.id.mdr2_tv).text.toString() == "11:40" }
         assertEquals("07:50", again.findViewById<TextView>(R.id.mdr1_tv).text.toString())
+        // the third part's time and days reach the watch and read back
+        assertEquals("16:30", again.findViewById<TextView>(R.id.mdr5_tv).text.toString())
+        assertEquals("周一周三", again.findViewById<TextView>(R.id.set3_tv).text.toString())
     }
 
     @Test

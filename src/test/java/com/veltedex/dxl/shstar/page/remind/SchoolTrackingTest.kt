@@ -68,6 +68,15 @@ class SchoolTrackingTest {
         assertEquals("1630", kept["noonReminder"].asJsonObject["time"].asString)
         assertEquals(20, kept["noonReminder"].asJsonObject["duration"].asInt)
         assertTrue(kept["afternoonReminder"].asJsonObject["enable"].asBoolean)
+
+        // reopened, the membership still runs: both slots read back on, and one switched off is saved
+        val again = openFromGrid(AutomaticTrackingAfterSchoolActivity::class.java, "放学自动追踪")
+        waitUntil("the slots loaded again") { again.findViewById<TextView>(R.id.bjnz1_tv).text.toString() == "16:30" }
+        assertTrue(again.findViewById<CheckBox>(R.id.checkBox1).isChecked && again.findViewById<CheckBox>(R.id.checkBox2).isChecked)
+        again.findViewById<View>(R.id.llItem1).performClick()
+        again.findViewById<View>(R.id.ll_save).performClick()
+        waitUntil("the second save") { again.isFinishing }
+        assertFalse(server.store.watchSetting(watch.id, "overSchool")["noonReminder"].asJsonObject["enable"].asBoolean)
     }
 
     @Test
@@ -94,5 +103,6 @@ class SchoolTrackingTest {
         val model = server.store.watchSetting(watch.id, "residency")["model"].asJsonObject
         assertFalse(model["enable"].asBoolean)
         assertEquals("0630", model["powerOnTime"].asString)
+        assertEquals(3600, model["frequency"].asInt)
     }
 }

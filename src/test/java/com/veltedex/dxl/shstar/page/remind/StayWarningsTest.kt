@@ -120,6 +120,11 @@ class StayWarningsTest {
         assertEquals("网吧|游戏厅|酒吧", stored(watch.id, "T099")["customLocationInfo"].asString)
         shadowOf(custom).receiveResult(started, shadowOf(places).resultCode, null)
         waitUntil("the list reloaded") { custom.findViewById<EditText>(R.id.etContent1).text.toString() == "网吧,游戏厅,酒吧" }
+        // the saved list is all in the first field: a place added in the third is stored once with it
+        assertEquals("", custom.findViewById<EditText>(R.id.etContent2).text.toString())
+        custom.findViewById<EditText>(R.id.etContent3).setText("台球厅")
+        custom.findViewById<View>(R.id.tvSave).performClick()
+        waitUntil("the second save") { stored(watch.id, "T099")["customLocationInfo"].asString == "网吧|游戏厅|酒吧|台球厅" }
     }
 
     @Test
