@@ -196,6 +196,7 @@ public class RechargeEndpoints implements BackendStandIn.Area {
                 devices.add(d);
             }
             order.add("devices", devices);
+            order.addProperty("amount", fee.get("price").getAsLong() * devices.size());
             order.addProperty("deviceNumber", devices.get(0).getAsJsonObject().get("deviceNumber").getAsString());
             order.addProperty("payData", payData(order));
             store.orders.add(order);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
 
-    /** Every layout the mapper knows inflates to its Impl class with each view field set. */
+    /** Every layout the mapper knows inflates to its Impl class with each view field set, day-number holders hidden. */
     @Test
     public void everyMappedLayoutBindsAllItsViews() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -47,6 +48,10 @@ public class BindingLayoutsTest {
                     for (Field f : c.getDeclaredFields()) {
                         if (Modifier.isStatic(f.getModifiers()) || !Modifier.isPublic(f.getModifiers())) continue;
                         if (f.get(binding) == null) faults.add(name + "." + f.getName() + " is null");
+                        // the day-number holders ("1,3,5") are for the code, not shown
+                        else if (f.getName().matches("week\\dTv") && ((View) f.get(binding)).getVisibility() != View.GONE) {
+                            faults.add(name + "." + f.getName() + " shows");
+                        }
                     }
                 }
             } catch (Exception | LinkageError e) {

@@ -50,19 +50,21 @@ class WatchSettingsTest {
     fun timedPowerOffAndOnIsSentAndShownNextTime() {
         val screen = HomeTabSupport.openFromGrid(TimingSwitchActivity::class.java, "定时开关机")
         screen.findViewById<View>(R.id.llItem1).performClick()
-        screen.findViewById<View>(R.id.ll_mdr1).performClick()
+        // the user picks power off at 22:30 and power on at 07:00, by the rows' labels
+        fun row(label: String) = listOf(R.id.ll_mdr1, R.id.ll_mdr2).map { screen.findViewById<android.view.ViewGroup>(it) }
+            .single { (it.getChildAt(0) as TextView).text == label }
+        row("关机时间").performClick()
         pickTime(screen, 22, 30)
-        screen.findViewById<View>(R.id.ll_mdr2).performClick()
+        row("开机时间").performClick()
         pickTime(screen, 7, 0)
-        assertEquals("22:30", screen.findViewById<TextView>(R.id.mdr1_tv).text)
         screen.findViewById<View>(R.id.ll_save).performClick()
         waitUntil("the save") { screen.isFinishing }
         assertEquals("保存成功", lastToast())
-        assertEquals("POWERONOFFTIME,0700*2230", lastContent())
+        assertEquals("POWERONOFFTIME,2230*0700", lastContent())
 
         val again = HomeTabSupport.openFromGrid(TimingSwitchActivity::class.java, "定时开关机")
-        waitUntil("the stored times") { again.findViewById<TextView>(R.id.mdr1_tv).text == "22:30" }
-        assertEquals("07:00", again.findViewById<TextView>(R.id.mdr2_tv).text)
+        waitUntil("the stored times") { again.findViewById<TextView>(R.id.mdr1_tv).text == "07:00" }
+        assertEquals("22:30", again.findViewById<TextView>(R.id.mdr2_tv).text)
         assertTrue(again.findViewById<CheckBox>(R.id.checkBox1).isChecked)
     }
 

@@ -66,6 +66,7 @@ class SchoolHoursTest {
         val slot = watch.detail.getAsJsonArray("noDisturbs").single().asJsonObject
         assertEquals("08:00-12:00", slot["time"].asString)
         assertEquals("1,2,3,4,5", slot["date"].asString)
+        assertTrue(slot["enable"].asBoolean)
         val (noDisturb, silent) = server.store.commands.takeLast(2)
         assertEquals("免打扰", noDisturb["commandName"].asString)
         assertEquals("SZCS,123456,SILENTOPTION=2#", silent["commandData"].asJsonObject["content"].asString)

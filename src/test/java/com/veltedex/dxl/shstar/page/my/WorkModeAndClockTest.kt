@@ -90,6 +90,7 @@ class WorkModeAndClockTest {
         val clock = watch.detail["alarmClock"].asJsonArray[0].asJsonObject
         assertEquals("0730", clock["time"].asString)
         assertEquals("1,3", clock["date"].asString)
+        assertTrue(clock["enable"].asBoolean)
 
         val again = HomeTabSupport.openFromGrid(MoreClockActivity::class.java, "闹钟")
         waitUntil("the stored clock") { again.findViewById<TextView>(R.id.bjnz1_tv).text == "07:30" }

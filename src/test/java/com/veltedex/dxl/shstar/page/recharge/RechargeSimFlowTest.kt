@@ -2,6 +2,7 @@ package com.veltedex.dxl.shstar.page.recharge
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -20,6 +21,7 @@ import com.veltedex.stub.backend.BackendStandIn
 import com.veltedex.stub.backend.Store
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +53,9 @@ class RechargeSimFlowTest {
         server.store.platformFees.add(JsonParser.parseString(
             """{"id":"sim-1","packageId":501,"deviceModelId":"M30","name":"基础流量包","packageName":"基础流量包",
                "price":20,"cycle":"12","platformFeeTypeId":"sim-basic"}""").asJsonObject)
+        server.store.platformFees.add(JsonParser.parseString(
+            """{"id":"sim-2","packageId":502,"deviceModelId":"M30","name":"加速包","packageName":"加速包",
+               "price":500,"platformFeeTypeId":"sim-speed"}""").asJsonObject)
         // the platform tab's fixed choices "10元/1年", "20元/2年", "30元/3年" are packages 1, 2 and 3
         server.store.platformFees.add(JsonParser.parseString(
             """{"id":"1","deviceModelId":"M30","name":"平台服务费","price":1000,"timeLimit":365,"platformFeeTypeId":"platform"}""").asJsonObject)
@@ -78,6 +83,7 @@ class RechargeSimFlowTest {
         val rows = platform.findViewById<RecyclerView>(R.id.swiperefreshlayout)
         waitUntil("the watch row") { rows.childCount == 1 }
         assertEquals(watch.deviceNumber, rows.getChildAt(0).findViewById<TextView>(R.id.deviceNumber).text.toString())
+        assertTrue(platform.findViewById<CheckBox>(R.id.checkBox2).isChecked)   // Alipay's, the way it pays
         alipayInstalled(tab)
         submit(platform)
         waitUntil("the order") { server.store.orders.size == 1 }
@@ -103,6 +109,7 @@ class RechargeSimFlowTest {
         val detail = follow(records, RechargeOrderDetailsActivity::class.java)
         waitUntil("the pay buttons") { detail.findViewById<View>(R.id.paymentLayout).visibility == View.VISIBLE }
         assertEquals(order["payOrderId"].asString, detail.findViewById<TextView>(R.id.payOrderId).text.toString())
+        assertEquals("￥10.00", detail.findViewById<TextView>(R.id.amount).text.toString())
     }
 
     @Test
@@ -119,7 +126,18 @@ class RechargeSimFlowTest {
         assertEquals("已用：40.00", info.findViewById<TextView>(R.id.tvUsedFlow).text.toString())
         waitUntil("this month's usage") { info.findViewById<TextView>(R.id.title).text.toString().endsWith("使用流量：12.5MB") }
 
-        // back on the SIM tab the first package is chosen; paying opens an order the stand-in keeps unpaid
+        // back on the SIM tab: the total follows the picked package; the ticked box is Alipay's, the way it pays
+        val total = sim.findViewById<TextView>(R.id.amount)
+        assertEquals("20", total.text.toString())
+        sim.findViewById<LinearLayout>(R.id.llListSimAdd4).getChildAt(0).performClick()
+        assertEquals("500", total.text.toString())
+        sim.findViewById<LinearLayout>(R.id.llListSimAdd3).getChildAt(0).performClick()
+        assertEquals("20", total.text.toString())
+        assertTrue(sim.findViewById<CheckBox>(R.id.checkBox2).isChecked && !sim.findViewById<CheckBox>(R.id.checkBox1).isChecked)
+        sim.findViewById<View>(R.id.item_wx).performClick()
+        assertTrue(sim.findViewById<CheckBox>(R.id.checkBox1).isChecked)
+        sim.findViewById<View>(R.id.item_zfb).performClick()
+        // paying opens an order the stand-in keeps unpaid
         alipayInstalled(tab)
         submit(sim)
         waitUntil("the order") { server.store.orders.size == 1 }
@@ -135,6 +153,7 @@ class RechargeSimFlowTest {
         val detail = follow(records, PackageRechargeRecordDetailsActivity::class.java)
         waitUntil("the detail") { detail.findViewById<View>(R.id.paymentLayout).visibility == View.VISIBLE }
         assertEquals(order["payOrderId"].asString, detail.findViewById<TextView>(R.id.payOrderId).text.toString())
+        assertEquals("￥0.20", detail.findViewById<TextView>(R.id.amount).text.toString())
     }
 
     @Test

@@ -7,7 +7,7 @@ package com.veltedex.dxl.shstar.page.my.bean;
 public class ClockBean {
     private String time = "";
     private String date = "";
-    private boolean enable;
+    private boolean enable = true;
     private int duration;
 
     public String getTime() {

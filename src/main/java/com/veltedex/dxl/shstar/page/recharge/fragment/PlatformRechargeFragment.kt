@@ -65,8 +65,8 @@ class PlatformRechargeFragment : BaseFragment<FragmentPlatformRechargeBinding>()
         // string is sent as the device id.
         deviceIdList.add(model.get("id")?.asString ?: "")
         // 设置两个按钮单选同时只能点一个
-        binding.checkBox1.isChecked = true
-        binding.checkBox2.isChecked = false
+        binding.checkBox1.isChecked = false
+        binding.checkBox2.isChecked = true
         // 设置三个按钮单选同时只能点一个
         binding.tabLayout1.radioButtonTest001.isChecked = true
         adapter = RechargeServiceAdapter(requireContext(), JsonArray())

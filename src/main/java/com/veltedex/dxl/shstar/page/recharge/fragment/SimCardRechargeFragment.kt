@@ -77,8 +77,9 @@ class SimCardRechargeFragment : BaseFragment<FragmentSimCardRechargeBinding>(),
             // Without a device model an empty object is used, so both requests send an empty
             // iccid.
             jsonObj = HomePageTabAction.devModel() ?: JsonObject()
-            checkBox1.isChecked = true
-            checkBox2.isChecked = false
+            // Alipay's box starts ticked, as wayCode starts "ALI_APP".
+            checkBox1.isChecked = false
+            checkBox2.isChecked = true
             val deviceId = jsonObj.get("iccid")?.asString?.uppercase() ?: ""
             if (deviceId.isNotEmpty()) deviceIdList.add(deviceId)
             // Both loads run here and again from showPage, so their result handlers must be safe
@@ -374,7 +375,8 @@ class SimCardRechargeFragment : BaseFragment<FragmentSimCardRechargeBinding>(),
 
     /**
      * Keeps the package list single-select. It clears the previous row's highlight and badge,
-     * highlights the tapped row, and stores its package id and order type for the next submit.
+     * highlights the tapped row, shows its price, and stores its package id and order type for the
+     * next submit.
      */
     inner class MyOnClickListener(var orderType: String, var json: JsonObject) : View.OnClickListener {
         override fun onClick(v: View?) {
@@ -389,6 +391,7 @@ class SimCardRechargeFragment : BaseFragment<FragmentSimCardRechargeBinding>(),
             myViewOld = v
             // The id is the JSON text of packageId, or empty if the package has none.
             paymentContentId =  json.get("packageId")?.toString() ?: ""
+            binding?.amount?.text = json.get("price")?.asString ?: "--"
             this@SimCardRechargeFragment.orderType = orderType
         }
     }
