@@ -74,6 +74,16 @@ class CommonAddressActivityTest {
         shadowOf(this).receiveResult(request, result.resultCode, result.resultIntent)
     }
 
+    /** Opens the Wi-Fi list from the page and chooses the scanned network in this row. */
+    private fun CommonAddressActivity.chooseWifi(row: Int) {
+        findViewById<View>(R.id.llItem4).performClick()
+        pick(WifiHomeNewActivity::class.java) { wifi ->
+            AppTestSupport.idle()
+            wifi.findViewById<RecyclerView>(R.id.swiperefreshlayout).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            wifi.findViewById<View>(R.id.ll_send_instruct).performClick()
+        }
+    }
+
     @Test
     fun homePlaceAndWifiAreSentToTheWatchAndShownNextTime() {
         val page = openFromGrid()
@@ -94,13 +104,7 @@ class CommonAddressActivityTest {
         }
         assertEquals(true, page.findViewById<TextView>(R.id.tvAddress).text.contains("幸福小区"))
 
-        page.findViewById<View>(R.id.llItem4).performClick()
-        page.pick(WifiHomeNewActivity::class.java) { wifi ->
-            val list = wifi.findViewById<RecyclerView>(R.id.swiperefreshlayout)
-            AppTestSupport.idle()
-            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            wifi.findViewById<View>(R.id.ll_send_instruct).performClick()
-        }
+        page.chooseWifi(1)
         assertEquals("HomeNet", page.findViewById<TextView>(R.id.tvWifi).text)
 
         page.findViewById<View>(R.id.ll_send_instruct).performClick()
@@ -113,12 +117,7 @@ class CommonAddressActivityTest {
         val again = openFromGrid()
         waitUntil("the bound Wi-Fi") { again.findViewById<TextView>(R.id.tvWifi).text == "HomeNet" }
         // only the Wi-Fi changes: the stored radius goes with it
-        again.findViewById<View>(R.id.llItem4).performClick()
-        again.pick(WifiHomeNewActivity::class.java) { wifi ->
-            AppTestSupport.idle()
-            wifi.findViewById<RecyclerView>(R.id.swiperefreshlayout).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            wifi.findViewById<View>(R.id.ll_send_instruct).performClick()
-        }
+        again.chooseWifi(0)
         again.findViewById<View>(R.id.ll_send_instruct).performClick()
         waitUntil("the second command delivered") { again.isFinishing }
         assertEquals(listOf(800, 800), server.store.wifiBindings.map { it.get("radius").asInt })

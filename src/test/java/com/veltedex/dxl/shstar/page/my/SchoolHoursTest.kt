@@ -90,12 +90,10 @@ class SchoolHoursTest {
 
         hours.findViewById<View>(R.id.ll_mdr2).performClick()
         pick(hours, 11, 40)
-        for ((row, hour) in listOf(R.id.ll_mdr3 to 14, R.id.ll_mdr4 to 15)) {
+        for ((row, hour, minute) in listOf(Triple(R.id.ll_mdr3, 14, 0), Triple(R.id.ll_mdr4, 15, 0), Triple(R.id.ll_mdr5, 16, 30))) {
             hours.findViewById<View>(row).performClick()
-            pick(hours, hour, 0)
+            pick(hours, hour, minute)
         }
-        hours.findViewById<View>(R.id.ll_mdr5).performClick()
-        pick(hours, 16, 30)
         hours.findViewById<View>(R.id.ll_reset3).performClick()
         ShadowDialog.getLatestDialog().apply {
             findViewById<android.widget.CheckBox>(R.id.cbox_week1).isChecked = true
