@@ -115,17 +115,18 @@ public class HealthEndpoints implements BackendStandIn.Area {
         server.on("/paging_sleep_and_get_up_record", (account, body) -> {
             String deviceId = text(body, "deviceId");
             CommandEndpoints.owned(store, account, deviceId);
-            return BackendStandIn.page(newestFirst(ofDay(store, deviceId, body)), body);
+            return BackendStandIn.page(newestFirst(ofDay(store, deviceId, body, 0)), body);
         });
 
-        // {deviceId, dateOfGetUp} -> {sleepingHours, sleepingHoursAbnormal}: the whole hours from
-        // the last sleep to the last get-up of that day; abnormal when either is missing
+        // {deviceId, dateOfGetUp} -> {sleepingHours, sleepingHoursAbnormal}: the date is the evening
+        // the night began, so the whole hours from the last sleep to the last get-up of the next
+        // day; abnormal when either is missing
         server.on("/stat_sleep_by_device_and_date", (account, body) -> {
             String deviceId = text(body, "deviceId");
             CommandEndpoints.owned(store, account, deviceId);
             Long sleep = null;
             Long getUp = null;
-            for (JsonObject record : ofDay(store, deviceId, body)) {
+            for (JsonObject record : ofDay(store, deviceId, body, 1)) {
                 long time = record.get("time").getAsLong();
                 if (record.get("type").getAsInt() == 0) sleep = time;
                 else getUp = time;
@@ -169,8 +170,8 @@ public class HealthEndpoints implements BackendStandIn.Area {
         return reversed;
     }
 
-    private static List<JsonObject> ofDay(Store store, String deviceId, JsonObject body) {
-        LocalDate day = day(body.get("dateOfGetUp").getAsLong());
+    private static List<JsonObject> ofDay(Store store, String deviceId, JsonObject body, long daysLater) {
+        LocalDate day = day(body.get("dateOfGetUp").getAsLong()).plusDays(daysLater);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject record : of(store.sleeps, deviceId)) {
             if (day(record.get("dateOfGetUp").getAsLong()).equals(day)) found.add(record);

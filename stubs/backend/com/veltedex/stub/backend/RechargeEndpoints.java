@@ -177,7 +177,9 @@ public class RechargeEndpoints implements BackendStandIn.Area {
             order.addProperty("userId", account.userId);
             order.addProperty("paymentContentId", fee.get("id").getAsString());
             order.addProperty("paymentContentName", fee.get("name").getAsString());
-            order.add("unitPrice", fee.get("price"));
+            // a SIM package (named by its packageId) is priced in yuan, the other fees in cents
+            long unitPrice = fee.has("packageId") ? Math.round(fee.get("price").getAsDouble() * 100) : fee.get("price").getAsLong();
+            order.addProperty("unitPrice", unitPrice);
             for (String key : new String[]{"platformFeeTypeId", "platformFeeTypeName", "memberName", "orderType"}) {
                 if (fee.has(key)) order.add(key, fee.get(key));
             }
@@ -196,7 +198,7 @@ public class RechargeEndpoints implements BackendStandIn.Area {
                 devices.add(d);
             }
             order.add("devices", devices);
-            order.addProperty("amount", fee.get("price").getAsLong() * devices.size());
+            order.addProperty("amount", unitPrice * devices.size());
             order.addProperty("deviceNumber", devices.get(0).getAsJsonObject().get("deviceNumber").getAsString());
             order.addProperty("payData", payData(order));
             store.orders.add(order);

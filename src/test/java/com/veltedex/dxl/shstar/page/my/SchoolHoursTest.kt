@@ -52,6 +52,7 @@ class SchoolHoursTest {
         val watch = signInWithWatch(server) {
             add("noDisturbs", JsonArray().apply {
                 add(JsonObject().apply { addProperty("time", "0800-1130"); addProperty("date", "1,2,3,4,5"); addProperty("enable", true) })
+                add(JsonObject().apply { addProperty("time", "1400-1630"); addProperty("date", "6,7"); addProperty("enable", true) })
             })
         }
         val classes = openFromGrid(ClassDisturbActivity::class.java, "上课禁用")
@@ -60,6 +61,9 @@ class SchoolHoursTest {
 
         classes.findViewById<View>(R.id.ll_mdr2).performClick()
         pick(classes, 12, 0)
+        // a cleared slot is left out
+        assertEquals("16:30", classes.findViewById<TextView>(R.id.mdr4_tv).text.toString())
+        classes.findViewById<View>(R.id.clean_tv2).performClick()
         classes.findViewById<View>(R.id.ll_save).performClick()
         waitUntil("both commands delivered") { classes.isFinishing }
         assertEquals("保存成功", lastToast())

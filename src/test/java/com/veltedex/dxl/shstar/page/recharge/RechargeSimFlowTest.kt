@@ -153,7 +153,7 @@ class RechargeSimFlowTest {
         val detail = follow(records, PackageRechargeRecordDetailsActivity::class.java)
         waitUntil("the detail") { detail.findViewById<View>(R.id.paymentLayout).visibility == View.VISIBLE }
         assertEquals(order["payOrderId"].asString, detail.findViewById<TextView>(R.id.payOrderId).text.toString())
-        assertEquals("￥0.20", detail.findViewById<TextView>(R.id.amount).text.toString())
+        assertEquals("￥20.00", detail.findViewById<TextView>(R.id.amount).text.toString())
     }
 
     @Test

@@ -47,7 +47,7 @@ class SleepRecordActivityTest {
 
     @Test
     fun todaysSleepAndGetUpAndTheNightBefore() {
-        night(1, 22, 7)
+        night(1, 23, 6)
         night(0, 21, 6)
         val sleep = Robolectric.buildActivity(SleepRecordActivity::class.java).setup().get()
         val list = sleep.findViewById<RecyclerView>(R.id.swiperefreshlayout)
