@@ -84,6 +84,8 @@ object MyMapUtils {
             "my" -> MarkerType.MY
             "node" -> MarkerType.NODE
             "current" -> MarkerType.CURRENT
+            "recharge" -> MarkerType.RECHARGE
+            "fence" -> MarkerType.FENCE
             "roughPositioning" -> MarkerType.ROUGH_POSITIONING
             else -> MarkerType.ONLINE
         }
