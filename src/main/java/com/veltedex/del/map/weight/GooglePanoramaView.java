@@ -86,6 +86,9 @@ public class GooglePanoramaView extends StreetLayout implements OnStreetViewPano
         // Change events only start once this listener is set, so a callback registered earlier
         // waits for the next setPosition.
         this.streetViewPanorama.setOnStreetViewPanoramaChangeListener(this);
+        if (mLatlng != null) {
+            this.streetViewPanorama.setPosition(mLatlng);
+        }
     }
 
     @Override
