@@ -23,10 +23,10 @@ class BindDeviceCallback(rl: HttpResponseObjListener<JsonObject>?) :
 
     override fun doResponse(`object`: JsonObject?) {
         // Copy the response into a new JsonObject via a Gson round trip
-        val jsonObj1: JsonObject = Gson().fromJson(
+        val jsonObj1: JsonObject = Gson().fromJson<JsonObject>(
             Gson().toJson(`object`),
             BindDeviceJsonObjectType().type
-        )
+        ) ?: JsonObject()
 
         val uiHandler = Handler(Looper.getMainLooper())
         uiHandler.post { if (rl != null) rl.onResult(ResponseData<JsonObject>(jsonObj1)) }
