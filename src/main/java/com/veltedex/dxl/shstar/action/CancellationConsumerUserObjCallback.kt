@@ -25,7 +25,8 @@ class CancellationConsumerUserObjCallback(private val rl: HttpResponseObjListene
     }
 
     public override fun doFailure(msg: String) {
-
+        val uiHandler = Handler(Looper.getMainLooper())
+        uiHandler.post { rl.onError(msg) }
     }
 
     /**
