@@ -29,7 +29,7 @@ class CommonDownCallback(val rl: HttpResponseListener<JsonObject>?) : RinCallbac
             CommonDownJsonObjType().type
         ) as JsonObject
         var dataArray: JsonArray? = cres.getAsJsonArray("data")
-        var jsonObj = if (dataArray!= null ){
+        var jsonObj = if (dataArray!= null && dataArray.size() > 0 ){
             dataArray[0]?.asJsonObject
         } else {
             null
