@@ -29,7 +29,7 @@ class CreateDeviceBindWifiCallback(val rl: HttpResponseListener<JsonObject>?) : 
             CreateDeviceBindWifiJsonObjType().type
         ) as JsonObject
         var dataArray: JsonArray? = cres.getAsJsonArray("data")
-        var jsonObj = if (dataArray!= null ){
+        var jsonObj = if (dataArray!= null && dataArray.size() > 0){
             dataArray[0]?.asJsonObject
         } else {
             null
