@@ -28,7 +28,7 @@ class DelToDoListCallback(val rl: HttpResponseListener<JsonObject>?) : RinCallba
             DelToDoListJsonObjType().type
         ) as JsonObject
         var dataArray: JsonArray? = cres.getAsJsonArray("data")
-        var jsonObj = if (dataArray!= null ){
+        var jsonObj = if (dataArray!= null && dataArray.size() > 0){
             dataArray[0]?.asJsonObject
         } else {
             null
