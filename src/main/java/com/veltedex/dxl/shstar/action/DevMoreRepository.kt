@@ -108,7 +108,7 @@ object DevMoreRepository {
             data.toString()
         )
         var map = HashMap<String, String>()
-        HttpManager.apiService?.getSimCardInfo(map, body)
+        HttpManager.apiService?.getSimCardInfoXiaJun(map, body)
             ?.enqueue(object : RinCallback<JsonObject>() {
                 override fun doFailure(errorMsg: String) {
                     Handler(Looper.getMainLooper()).post {
@@ -234,7 +234,7 @@ object DevMoreRepository {
                         )
                     // Falls back to an empty object when the reply has no "data" member, so
                     // simCardData is never set to null.
-                    simCardData = data.get("data")?.asJsonObject ?: JsonObject()
+                    simCardData = data?.get("data")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
                     Handler(Looper.getMainLooper()).post {
                         rl.onResult(ResponseData(data))
                     }
