@@ -28,7 +28,7 @@ class FamilyNumberCallback(val rl: HttpResponseListener<JsonObject>?) : RinCallb
             FamilyNumberJsonObjType().type
         ) as JsonObject
         var dataArray: JsonArray? = cres.getAsJsonArray("data")
-        var jsonObj = if (dataArray!= null ){
+        var jsonObj = if (dataArray!= null && dataArray.size() > 0){
             dataArray[0]?.asJsonObject
         } else {
             null
