@@ -35,7 +35,7 @@ internal class HomePageTabActionQueryDevicesCallback(
             )
 
             val t = TimeUtil.getTimeLong()
-            val content = resData.getAsJsonObject("data").getAsJsonArray("content") ?: JsonArray()
+            val content = (resData.get("data") as? JsonObject)?.get("content") as? JsonArray ?: JsonArray()
             content.forEachIndexed { index, element  ->
                 val obj_ = element?.asJsonObject ?: JsonObject()
 
