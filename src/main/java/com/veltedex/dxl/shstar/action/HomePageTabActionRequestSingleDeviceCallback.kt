@@ -25,7 +25,10 @@ class HomePageTabActionRequestSingleDeviceCallback(private val rl: HttpResponseL
 
 
         val currentTime = TimeUtil.getTimeLong()
-        val dev = jsonObj.getAsJsonObject("data")
+        val dev = jsonObj.get("data") as? JsonObject ?: run {
+            doFailure("请求异常，请重试")
+            return
+        }
         val baseMemberIsExpired = dev.get("baseMemberIsExpired")?.asBoolean ?: true
         val platinumMemberIsExpired = dev.get("platinumMemberIsExpired")?.asBoolean ?: true
         val networkStatusInit = dev.get("networkStatus")?.asLong == 1L // 只有在线才做逻辑计算状态
