@@ -46,9 +46,9 @@ class InstructionLoopSingleLocCallback(val rl: HttpResponseListener<JsonObject>,
         // Missing position times default to -1 on both sides.
         val fullPositionTime = dev.getAsJsonObject("fullPositionInfo")?.get("positionTime")?.asLong?:-1
         val fullPositionTimeOld = HomePageTabAction.devModel?.getAsJsonObject("fullPositionInfo")?.get("positionTime")?.asLong?:-1
-        // The loop finishes only when the cached positionTime is greater than the new one;
+        // The loop finishes only when the new positionTime is greater than the cached one;
         // otherwise it polls again while the timer is non-null.
-        if (fullPositionTimeOld>fullPositionTime){
+        if (fullPositionTime>fullPositionTimeOld){
             if (HomePageTabAction.timer!=null){
                 HomePageTabAction.timer?.cancel()
             }
