@@ -27,7 +27,7 @@ class ListenNumberCallback(val rl: HttpResponseListener<JsonObject>) : RinCallba
             ListenNumberJsonObjType().type
         ) as JsonObject
         var dataArray: JsonArray? = cres.getAsJsonArray("data")
-        var jsonObj = if (dataArray!= null ){
+        var jsonObj = if (dataArray!= null && dataArray.size() > 0){
             dataArray[0]?.asJsonObject
         } else {
             null
