@@ -23,7 +23,7 @@ class NoDisturbCallback (private val rl: HttpResponseListenerImpl<JsonObject>) :
         val returnObj: JsonObject =  gson.fromJson(gson.toJson(jsonData), NoDisturbJsonType().type)
         val jsonArray = returnObj.getAsJsonArray("data")
         // Without a "data" array the command id is sent as an empty string.
-        val jObj = jsonArray?.get(0)?.asJsonObject ?: JsonObject()
+        val jObj = jsonArray?.firstOrNull()?.asJsonObject ?: JsonObject()
         val json = JsonObject()
         json.addProperty("commandId",  jObj.get("id")?.asString ?: "")
         HomePageTabAction.instructionLoopSingle(json, NoDisturbResponseListener(rl, returnObj))
