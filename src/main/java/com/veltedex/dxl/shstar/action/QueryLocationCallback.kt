@@ -26,7 +26,7 @@ class QueryLocationCallback(private val rl: HttpResponseListener<JsonObject>?) :
         val gson = Gson()
         val returnObj: JsonObject =  gson.fromJson(gson.toJson(jsonData), QueryLocationJsonType().type)
         val jsonArray = returnObj.getAsJsonArray("data")
-        val jObj = jsonArray?.get(0)?.asJsonObject ?: JsonObject()
+        val jObj = jsonArray?.takeIf { it.size() > 0 }?.get(0)?.asJsonObject ?: JsonObject()
         val json = JsonObject()
         val tipMsgBase = "当前GPS卫星信号弱，定位成功后会自动刷新位置，请稍后..."
         var tipMsgStr = tipMsgBase
