@@ -21,7 +21,7 @@ class SetStudentInfoCallback(private val rl: HttpResponseListener<JsonObject>?) 
         // A Gson round trip gives a separate JsonObject; here only its command id is used.
         val returnObj: JsonObject =  gson.fromJson(gson.toJson(jsonData), SetStudentInfoJsonType().type)
         val jsonArray = returnObj.getAsJsonArray("data")
-        val jObj = jsonArray?.get(0)?.asJsonObject ?: JsonObject()
+        val jObj = jsonArray?.firstOrNull()?.asJsonObject ?: JsonObject()
         val json = JsonObject()
         json.addProperty("commandId",  jObj.get("id")?.asString ?: "")
         // Unlike NoDisturb and SetToDoList, the caller gets the polled result, not this response.
