@@ -24,7 +24,7 @@ class SetToDoListCallback(private val rl: HttpResponseListener<JsonObject>?) :
             gson.fromJson(gson.toJson(jsonData), SetToDoListJsonType().type)
         val jsonArray = returnObj.getAsJsonArray("data")
         // No "data" array means polling starts with an empty command id.
-        val jObj = jsonArray?.get(0)?.asJsonObject ?: JsonObject()
+        val jObj = jsonArray?.takeIf { it.size() > 0 }?.get(0)?.asJsonObject ?: JsonObject()
         val json = JsonObject()
         json.addProperty("commandId", jObj.get("id")?.asString ?: "")
         HomePageTabAction.instructionLoopSingle(json, SetToDoListResponseListener(rl, returnObj))
