@@ -27,7 +27,7 @@ class TrackCallback(val rl: HttpResponseListenerImpl<JsonObject>) : RinCallback<
 
         }.type)
         val jsonArray = jsonObj.getAsJsonArray("data")
-        var jsonObj2 = jsonArray?.get(0)?.asJsonObject
+        var jsonObj2 = jsonArray?.takeIf { it.size() > 0 }?.get(0)?.takeIf { it.isJsonObject }?.asJsonObject
         // With no "data" array or a null first element, an empty object is used, so commandId is
         // sent as an empty string.
         if (jsonObj2 == null) {
