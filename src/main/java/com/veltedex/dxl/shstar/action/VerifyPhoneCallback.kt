@@ -18,7 +18,7 @@ class VerifyPhoneCallback(private val rl: HttpResponseListener<JsonObject>): Rin
     override fun doResponse(json: JsonObject?) {
         // Serializes and re-parses with Gson, so the listener receives a separately built
         // JsonObject. The posted block then reads only that.
-        var jsonResult: JsonObject = Gson().fromJson(Gson().toJson(json as JsonElement?), object :TypeToken<JsonObject>(){}.type)
+        var jsonResult: JsonObject = Gson().fromJson<JsonObject>(Gson().toJson(json as JsonElement?), object :TypeToken<JsonObject>(){}.type) ?: JsonObject()
         Handler(Looper.getMainLooper()).post {
             rl.onResult(ResponseData(jsonResult))
         }
