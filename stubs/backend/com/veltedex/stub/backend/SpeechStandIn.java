@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -109,14 +110,14 @@ public class SpeechStandIn {
         return reply;
     }
 
-    /** The query as sent: name=value pairs split at the first "=" (values are not encoded). */
+    /** The query as sent: name=value pairs split at the first "=", each value URL-decoded. */
     private static Map<String, String> query(HttpExchange e) {
         Map<String, String> values = new HashMap<>();
         String raw = e.getRequestURI().getRawQuery();
         if (raw == null) return values;
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) values.put(pair.substring(0, eq), pair.substring(eq + 1));
+            if (eq > 0) values.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return values;
     }

@@ -24,6 +24,7 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
+import java.net.URLEncoder
 import java.util.Timer
 import java.util.TimerTask
 
@@ -53,14 +54,14 @@ object VoiceAndWrittenWordsAction {
         val ts = TimeUtil.getTimeLong()
         // The signature is an HMAC of MD5(appId + ts). The other parameters are appended to it and
         // sent in the query string, so the same ts value must be used for both.
-        val signa = EncryptUtil.HmacSHA1Encrypt(EncryptUtil.MD5(appId + ts), encryptKey) +
-                "&fileName=" + fileName +
+        val signa = URLEncoder.encode(EncryptUtil.HmacSHA1Encrypt(EncryptUtil.MD5(appId + ts), encryptKey), "UTF-8") +
+                "&fileName=" + URLEncoder.encode(fileName, "UTF-8") +
                 "&fileSize=" + fileSize +
                 "&sysDicts=" + "uncivilizedLanguage" +
                 "&appId=" + appId +
                 "&ts=" + ts +
                 "&audioMode=" + "urlLink" +
-                "&audioUrl=" + url
+                "&audioUrl=" + URLEncoder.encode(url, "UTF-8")
 
         Log.i("zt--1", "https://raasr.xfyun.cn/v2/api/upload?duration=" + duration + "&signa=" + signa)
 
@@ -78,8 +79,16 @@ object VoiceAndWrittenWordsAction {
             }
             override fun onResponse(call: Call, response: Response) {
                 val myResult: String? = response.body()?.string()
-                val jsonObj1 = Gson().fromJson<JsonObject>(myResult?: "", object: TypeToken<JsonObject>(){}.type)
+                val jsonObj1 = try {
+                    Gson().fromJson<JsonObject>(myResult?: "", object: TypeToken<JsonObject>(){}.type)
+                } catch (e: Exception) {
+                    null
+                }
                 Log.i("zt--1", myResult?: "")
+                if (jsonObj1 == null) {
+                    Handler(Looper.getMainLooper()).post { rl?.onError("网络异常请稍后重试") }
+                    return
+                }
                 val code = jsonObj1.get("code")?.asString?: ""
                 if(code == "000000") {
                     val content = jsonObj1.get("content")?.asJsonObject?: JsonObject()
