@@ -30,7 +30,7 @@ class WhiteListCallback(val rl: HttpResponseListener<JsonObject>?) : RinCallback
 
         }.type)
         val jsonArray = jsonObj.getAsJsonArray("data")
-        var jsonObj2 = jsonArray?.get(0)?.asJsonObject
+        var jsonObj2 = jsonArray?.firstOrNull()?.asJsonObject
         // If "data" or its first element is absent, commandId is sent as an empty string.
         if (jsonObj2 == null) {
             jsonObj2 = JsonObject()
