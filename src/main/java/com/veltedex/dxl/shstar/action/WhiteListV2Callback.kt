@@ -30,7 +30,7 @@ class WhiteListV2Callback(val rl: HttpResponseListener<JsonObject>?) : RinCallba
 
         }.type)
         val jsonArray = jsonObj.getAsJsonArray("data")
-        var jsonObj2 = jsonArray?.get(0)?.asJsonObject
+        var jsonObj2 = jsonArray?.takeIf { it.size() > 0 }?.get(0)?.asJsonObject
         // If "data" or its first element is absent, commandId falls back to an empty string.
         if (jsonObj2 == null) {
             jsonObj2 = JsonObject()
