@@ -130,16 +130,17 @@ abstract class BaseRecyclerAdapter<T> private constructor(list: MutableList<T>, 
         return true
     }
 
-    override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
-        // convertView must already carry a SmartViewHolder in its tag, because this method never
-        // inflates a view.
-        val holder = convertView.tag as SmartViewHolder
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        // A recycled convertView carries its SmartViewHolder in its tag; otherwise a new row view is
+        // inflated and tagged with its holder.
+        val holder = convertView?.tag as? SmartViewHolder
+            ?: onCreateViewHolder(parent, getItemViewType(position)).also { it.itemView.tag = it }
         holder.setPosition(position)
         // Goes through the position overload, so ListView rows get the same null-past-end handling
         // as RecyclerView rows.
         onBindViewHolder(holder, position)
         this.addAnimate(holder, position)
-        return convertView
+        return holder.itemView
     }
 
     override fun getItemViewType(position: Int): Int {
