@@ -115,6 +115,23 @@ public class BatteryView extends View {
         return mPower;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isCharge && mTimer == null) {
+            setCharge(true);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setCharge(boolean charge) {
         isCharge = charge;
         // Any running timer is cancelled first, so at most one animation runs.
