@@ -115,7 +115,7 @@ object LoginData {
             if (userName != null) {
                 ConstUtils.isDemo = false
                 SharePreUtils.getInstance().setString("user_name", userName)
-                SharePreUtils.getInstance().setString("pass_word", password ?: "")
+                SharePreUtils.getInstance().setString("pass_word", if (getSavePassword()) password ?: "" else "")
             }
             if (nickname != null)
                 SharePreUtils.getInstance().setString("nick_name", nickname)
