@@ -219,10 +219,10 @@ object MapData {
      * 按设备型号选择编码，A30、A50 用 UTF-8，其它用 GBK
      */
     fun utf8Gbk(dev: JsonObject?): String {
-        // If dev is null, or has no "deviceModel", this falls back to an empty object and the
-        // result is "GBK". Gson's asJsonObject throws if "deviceModel" is present but is not an
-        // object, so there is no fallback in that case.
-        val deviceModel = dev?.get("deviceModel")?.asJsonObject ?: JsonObject()
+        // If dev is null, or its "deviceModel" is missing or null, this falls back to an empty
+        // object and the result is "GBK". Gson's asJsonObject throws if "deviceModel" holds some
+        // other non-object value, so there is no fallback in that case.
+        val deviceModel = dev?.get("deviceModel")?.takeIf { !it.isJsonNull }?.asJsonObject ?: JsonObject()
         val info = deviceModel.get("name")?.asString ?: ""
         // This is a substring match, so any model name that contains "A30" or "A50" anywhere
         // selects UTF-8. For example, "XA300" matches.
