@@ -52,8 +52,8 @@ class UserAdapter(var context: Context, private var list: JsonArray) :
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val model = list[position]?.asJsonObject ?: JsonObject()
-        holder.tvName.text = model["username"]?.asString ?: ""
-        holder.tvPhone.text = model["phoneNumber"]?.asString ?: ""
+        holder.tvName.text = model["username"]?.takeUnless { it.isJsonNull }?.asString ?: ""
+        holder.tvPhone.text = model["phoneNumber"]?.takeUnless { it.isJsonNull }?.asString ?: ""
     }
 
     override fun getItemCount(): Int = list.size()
