@@ -42,7 +42,7 @@ object HttpManager : BaseHttpManager<ApiService>() {
              * Returns whichever token the last getApiService call stored.
              */
             override fun getToken(url: String): String {
-                Log.i("请求token:","token C用户:"+ (LoginData.token ?: "")+"  token 管理员:"+ (LoginData.tokenAdmin ?: ""))
+                Log.i("请求token:","token C用户:"+ (!LoginData.token.isNullOrEmpty())+"  token 管理员:"+ (!LoginData.tokenAdmin.isNullOrEmpty()))
 
                 return token
             }
