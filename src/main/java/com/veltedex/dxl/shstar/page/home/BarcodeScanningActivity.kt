@@ -88,6 +88,7 @@ class BarcodeScanningActivity : BarcodeCameraScanActivity() {
             // The current preview frame is frozen behind the result points.
             ivResult.setImageBitmap(previewView.getBitmap())
             val points: MutableList<Point> = ArrayList()
+            val pointBarcodes: MutableList<Barcode> = ArrayList()
             for (barcode in results) {
                 val rect = barcode.boundingBox
                 // Barcodes without a bounding box get no point, so there can be fewer points than
@@ -108,9 +109,10 @@ class BarcodeScanningActivity : BarcodeCameraScanActivity() {
                     viewfinderView?.height ?: 0
                 )
                 points.add(pt)
+                pointBarcodes.add(barcode)
             }
             viewfinderView?.setOnItemClickListener {
-                val code = results[0].displayValue ?: ""
+                val code = pointBarcodes[it].displayValue ?: ""
 
                 val intent = Intent()
                 intent.putExtra("code", code)
