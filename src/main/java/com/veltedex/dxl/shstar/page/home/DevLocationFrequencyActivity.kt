@@ -86,7 +86,9 @@ class DevLocationFrequencyActivity : BaseActivity<ActivityDevLocationFrequencyBi
                     binding?.cbTime2?.isChecked = false
                     binding?.cbTime3?.isChecked = false
                     binding?.cbTime4?.isChecked = false
+                    binding?.cbTime5?.setOnCheckedChangeListener(null)
                     binding?.cbTime5?.isChecked = true
+                    binding?.cbTime5?.setOnCheckedChangeListener(this@DevLocationFrequencyActivity)
 
                     content = s.toString().toLong()
                 } else {
