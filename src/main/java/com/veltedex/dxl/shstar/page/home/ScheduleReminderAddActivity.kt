@@ -227,7 +227,7 @@ class ScheduleReminderAddActivity : BaseActivity<ActivityScheduleReminderAddBind
                     // every two characters ("08:30:") and the next line drops the trailing one,
                     // giving "08:30".
                     time = time.replace(Regex("(.{2})"), "$1:")
-                    time = time.substring(0, time.length - 1)
+                    time = time.dropLast(1)
                     // Only a five-character "HH:mm" result gets a day-part flag, taken from the
                     // hour (8 for "08:30"). Times that already contain a colon are shown as-is and
                     // leave tvTime1 untouched.
@@ -342,6 +342,8 @@ class ScheduleReminderAddActivity : BaseActivity<ActivityScheduleReminderAddBind
         }else if(b?.llMdr6?.visibility==View.VISIBLE){
             if (time6.isEmpty()){
                 ToastUtils.showShort("请选择提醒日期")
+            }else if (time5.isEmpty()){
+                ToastUtils.showShort("请选择提醒时间")
             }else{
                 request(time5,date3)
             }
