@@ -122,7 +122,7 @@ class SetNightPowerSavingModeActivity : BaseActivity<ActivitySetNightPowerSaving
             override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 val json=responseData.getmObject()?:JsonObject()
                 // A missing or null nightModel counts as off.
-                val nightModel=json["nightModel"]?.asBoolean?:false
+                val nightModel=json["nightModel"]?.takeIf { !it.isJsonNull }?.asBoolean?:false
                 when{
                     nightModel->{
                         binding.checkBox1.isChecked=true
