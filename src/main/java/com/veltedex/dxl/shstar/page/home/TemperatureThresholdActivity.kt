@@ -40,7 +40,8 @@ class TemperatureThresholdActivity : BaseActivity<ActivityTemperatureThresholdBi
                 it.setOnClickListener(this@TemperatureThresholdActivity)
             }
             // The field is prefilled with the device's threshold, or 37.2 when none is set.
-            val temperatureThreshold = HomePageTabAction.devModel().get("temperatureThreshold")?.asDouble ?: 37.2
+            val temperatureThreshold = HomePageTabAction.devModel().get("temperatureThreshold")
+                ?.takeUnless { it.isJsonNull }?.asString?.toDoubleOrNull() ?: 37.2
             etTemperatureThreshold.setText(temperatureThreshold.toString())
 
 
