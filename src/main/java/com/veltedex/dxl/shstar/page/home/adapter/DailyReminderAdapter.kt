@@ -105,6 +105,7 @@ class DailyReminderAdapter(
         }
         vh.ivDel.setOnClickListener {
             val index = vh.adapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
             mListener?.onNavClick(data.get(index).asJsonObject, index)
         }
     }
