@@ -706,11 +706,12 @@ class GridViewAdpater(
                     val lat: Double = Tn.queryResidencyModelData.get("lat")?.asDouble ?: 0.0
                     val lng: Double = Tn.queryResidencyModelData.get("lng")?.asDouble ?: 0.0
                     val enable: Boolean = model.get("enable")?.asBoolean ?: false
-                    Tn.queryResidencyModelData.remove("model")
+                    val removedModel = Tn.queryResidencyModelData.remove("model")
                     // With model removed, some other field of the object must still contain "true"
                     // for the badge to be considered. The enable flag inside model is not part of
                     // this string.
                     val listStr = GsonUtils.toJson(Tn.queryResidencyModelData)
+                    if (removedModel != null) Tn.queryResidencyModelData.add("model", removedModel)
                     if (listStr.indexOf("true") >= 0) {
                         if (enable) {
                             if (lat > 0.0 && lng > 0.0) {
