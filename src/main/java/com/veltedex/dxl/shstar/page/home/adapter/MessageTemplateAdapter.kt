@@ -51,7 +51,7 @@ class MessageTemplateAdapter(var context: Context, var data: JsonArray) :
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val model = data[position]
-        holder.content1.text = model?.asString ?: ""
+        holder.content1.text = model?.takeUnless { it.isJsonNull }?.asString ?: ""
         // Selection is compared by position, so after changing mPosition the caller must notify
         // both the old and new rows for the icon and background to redraw.
         if (mPosition == position) {
@@ -101,7 +101,7 @@ class MessageTemplateAdapter(var context: Context, var data: JsonArray) :
                 return@setOnClickListener
 
 
-            mListener?.onItemClick(data[position].asString ?: "",position)
+            mListener?.onItemClick(data[position]?.takeUnless { it.isJsonNull }?.asString ?: "",position)
         }
 
     }
