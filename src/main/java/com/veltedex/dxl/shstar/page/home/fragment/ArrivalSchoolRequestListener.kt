@@ -15,7 +15,7 @@ class ArrivalSchoolRequestListener(
 
     override fun doOnResult(responseData: ResponseData<JsonObject>) {
         val jsonObj = responseData.getmObject() ?: JsonObject()
-        val data = jsonObj.getAsJsonObject("data")
+        val data = jsonObj.getAsJsonObject("data") ?: JsonObject()
         // Stores "data" in the shared slot first, so it is set even if a reminder lookup below
         // throws.
         GridViewAdpater.Tn.listArrivalSchoolReminderData = data
