@@ -30,6 +30,7 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>(), View.OnClickLi
      */
     private var sx: Int = 0
     private var sy: Int = 0
+    private var dragged = false
     var webViewUrl = ""
     override fun setStatusBarLightMode(): Boolean = true
 
@@ -51,6 +52,7 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>(), View.OnClickLi
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         //注意：这是获取绝对坐标的方法
+                        dragged = false
                         sx = x
                         sy = y
                     }
@@ -67,6 +69,7 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>(), View.OnClickLi
                         if (!(t + dy < 0 || b + dy > flView.bottom)) {
                             //将差值加入到坐标中去（类似平移的过程）
                             ivTaoBao.layout(l, t + dy, r, b + dy)
+                            if (dy != 0) dragged = true
                         }
                         sx = x
                         sy = y
@@ -74,6 +77,7 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>(), View.OnClickLi
                     MotionEvent.ACTION_UP -> {
                         ivTaoBao.top
                         ivTaoBao.left
+                        if (dragged) event.action = MotionEvent.ACTION_CANCEL
                     }
                 }
             }
@@ -138,8 +142,8 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>(), View.OnClickLi
         webSettings.loadWithOverviewMode = true
         webSettings.allowFileAccess = true
         webSettings.setGeolocationEnabled(true)
-        // With this mode, HTTP subresources are loaded inside HTTPS pages.
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // With this mode, insecure HTTP scripts are blocked inside HTTPS pages.
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         mBinding.webView.fitsSystemWindows = true
         mBinding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         mBinding.webView.loadUrl(WEB_URL)
