@@ -15,7 +15,7 @@ class GoToSchoolReminderListener(
 
     override fun doOnResult(responseData: ResponseData<JsonObject>) {
         val jsonObj = responseData.getmObject() ?: JsonObject()
-        val data = jsonObj.getAsJsonObject("data")
+        val data = jsonObj.getAsJsonObject("data") ?: JsonObject()
         // Passes "data" to the shared setter first, so it runs even if a reminder lookup below
         // throws.
         GridViewAdpater.Tn.listGoToSchoolReminderData = data
