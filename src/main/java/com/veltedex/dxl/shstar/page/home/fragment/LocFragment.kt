@@ -112,6 +112,7 @@ class LocFragment : BaseFragment<FragmentProLocBinding>(), View.OnClickListener 
             || mState == LocManager.LocPageState.DEFAULT
             || mState == LocManager.LocPageState.DEVLIST_VIEW_POSITION
         ) {
+            mHandler.removeCallbacks(requestRunnable)
             mHandler.postDelayed(requestRunnable, 15 * 1000)
         }
     }
