@@ -15,7 +15,7 @@ class OverSchoolReminderListener(
 
     override fun doOnResult(responseData: ResponseData<JsonObject>) {
         val jsonObj = responseData.getmObject() ?: JsonObject()
-        val data = jsonObj.getAsJsonObject("data")
+        val data = jsonObj.getAsJsonObject("data") ?: JsonObject()
         // Passes "data" to the shared setter first, so it runs even if a reminder lookup below
         // throws.
         GridViewAdpater.Tn.listOverSchoolReminderData = data
