@@ -15,7 +15,7 @@ class ResidencyModelRequestListener(
 
     override fun doOnResult(responseData: ResponseData<JsonObject>) {
         val jsonObj = responseData.getmObject() ?: JsonObject()
-        val data = jsonObj.getAsJsonObject("data")
+        val data = jsonObj.getAsJsonObject("data") ?: JsonObject()
         // Stores "data" before reading "model", so the slot is set even if that lookup throws.
         GridViewAdpater.Tn.queryResidencyModelData = data
         // An absent model falls back to an empty object.
