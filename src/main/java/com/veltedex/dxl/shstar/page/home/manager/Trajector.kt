@@ -72,6 +72,7 @@ class Trajector(
      * threads both read and write it.
      */
     private var indexOfLocModel = 0
+    @Volatile private var playGen = 0
     /**
      * These defaults apply only until the first map status change calls speedControl.
      */
@@ -231,6 +232,7 @@ class Trajector(
      * time.
      */
     fun moveLooper() {
+        val gen = ++playGen
         object : Thread() {
             override fun run() {
 
@@ -242,6 +244,7 @@ class Trajector(
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
+                if (gen != playGen) return
 
                 val pathDataStart = devPathList.get(indexOfLocModel)?.asJsonObject
                 val locStart = pathDataStart?.get("coordinate")?.asJsonObject
@@ -362,7 +365,7 @@ class Trajector(
 
                     // Returning here leaves indexOfLocModel unchanged, so resuming replays the
                     // current segment from its start.
-                    if (!startStop) {
+                    if (!startStop || gen != playGen) {
                         return
                     }
                     try {
@@ -378,7 +381,7 @@ class Trajector(
                 refreshPathInfo()
                 // The index advances only while still playing, so a pause after the last step does
                 // not skip a segment.
-                if (startStop) {
+                if (startStop && gen == playGen) {
                     indexOfLocModel++
                     moveLooper()
                 }
@@ -392,6 +395,7 @@ class Trajector(
      * end run only if startStop is true throughout.
      */
     fun initMapView() {
+        if (devPathList.size() <= 0) return
 
         val pathDataStart = devPathList.get(indexOfLocModel)?.asJsonObject
         val locStart = pathDataStart?.get("coordinate")?.asJsonObject
