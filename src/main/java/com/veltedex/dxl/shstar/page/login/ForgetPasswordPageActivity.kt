@@ -97,7 +97,7 @@ import com.veltedex.lib.net.ResponseData
                     // plain text, unselected masks it again.
                     binding.pwdIsshow1.setSelected(!binding.pwdIsshow1.isSelected())
                     if (binding.pwdIsshow1.isSelected()) {
-                        binding.et3.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                        binding.et3.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT)
                     } else {
                         // A password variation must be combined with TYPE_CLASS_TEXT to form a
                         // complete input type.
