@@ -136,6 +136,9 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>() {
                 }
 
                 override fun onError(msg: String) {
+                    if (page > 0) {
+                        page--
+                    }
                     ToastUtils.showShort(msg)
                     b.refreshLayout.finishRefresh()
                     b.refreshLayout.finishLoadMore(500)
