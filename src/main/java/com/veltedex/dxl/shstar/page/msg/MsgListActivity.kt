@@ -94,6 +94,7 @@ class MsgListActivity : BaseActivity<ActivityMsgListBinding>() {
             override fun doOnError(msg: String) {
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore(false)
+                if (page>0) page--
                 ToastUtils.showShort(msg)
             }
 
