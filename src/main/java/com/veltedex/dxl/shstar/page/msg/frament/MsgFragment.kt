@@ -178,6 +178,8 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
                 }
 
                 override fun onError(msg: String) {
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore(false)
                     ToastUtils.showShort(msg)
                 }
 
