@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
@@ -70,8 +71,18 @@ class AboutActivity : BaseActivity<ActivityProMineAboutBinding>(), View.OnClickL
             val applicationInfo =
                 packageManager.getApplicationInfo(context.packageName, 0)
             val d = packageManager.getApplicationIcon(applicationInfo)
-            val bd = d as BitmapDrawable
-            return bd.bitmap
+            if (d is BitmapDrawable) {
+                return d.bitmap
+            }
+            val bitmap = Bitmap.createBitmap(
+                d.intrinsicWidth.coerceAtLeast(1),
+                d.intrinsicHeight.coerceAtLeast(1),
+                Bitmap.Config.ARGB_8888
+            )
+            val canvas = Canvas(bitmap)
+            d.setBounds(0, 0, canvas.width, canvas.height)
+            d.draw(canvas)
+            return bitmap
         } catch (e: PackageManager.NameNotFoundException) {
         }
         return null
