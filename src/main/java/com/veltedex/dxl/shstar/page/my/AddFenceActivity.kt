@@ -184,6 +184,10 @@ class AddFenceActivity : BaseActivity<ActivityAddFenceBinding>(), View.OnClickLi
         b.devMoreRailAddInclude.fenceProgress.progress = mDistance
         b.devMoreRailAddInclude.fenceProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                if (fromUser && progress < 500) {
+                    seekBar?.progress = 500
+                    return
+                }
                 mDistance = progress
                 drawCircle()
                 fitZoom()
