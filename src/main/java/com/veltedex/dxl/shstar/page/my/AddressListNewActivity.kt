@@ -212,9 +212,9 @@ class AddressListNewActivity : BaseActivity<ActivityAddressNewListBinding>(), Vi
             // the row with the same position.
             for (data in whiteList) {
                 // Null entries and missing fields become blank name and phone values.
-                val menberObj = data?.asJsonObject ?: JsonObject()
-                val menberName = menberObj["name"]?.asString ?: ""
-                val menberPhone = menberObj["phone"]?.asString ?: ""
+                val menberObj = data?.takeIf { !it.isJsonNull }?.asJsonObject ?: JsonObject()
+                val menberName = menberObj["name"]?.takeIf { !it.isJsonNull }?.asString ?: ""
+                val menberPhone = menberObj["phone"]?.takeIf { !it.isJsonNull }?.asString ?: ""
                 // Entries beyond the number of rows throw IndexOutOfBounds. The exception is
                 // caught and logged, so those entries are not shown.
                 try {
