@@ -706,7 +706,7 @@ class ClassDisturbActivity : BaseActivity<ActivityClassDisturbBinding>(), View.O
                     }else{
                         val s = time.split("-")
                         startTime = s[0]
-                        endTime = s[1]
+                        endTime = s.getOrElse(1) { "" }
                     }
                     // Entries fill slots 1 to 3 in server order. Any entry past the third is
                     // ignored.
