@@ -95,6 +95,13 @@ class FamilyMemberManagementTabActivity :
             }
 
             override fun onPageSelected(position: Int) {
+                if (position != index) {
+                    index = position
+                    binding.tabImg1.paint.isFakeBoldText = position == 0
+                    binding.tabImg1.setTextColor(Color.parseColor(if (position == 0) "#1678FF" else "#999999"))
+                    binding.tabImg2.paint.isFakeBoldText = position == 1
+                    binding.tabImg2.setTextColor(Color.parseColor(if (position == 1) "#1678FF" else "#999999"))
+                }
                 val tabModel = tabModelList[position]
                 // A page whose model has no id only skips the memory log.
                 tabModel.id ?: return
