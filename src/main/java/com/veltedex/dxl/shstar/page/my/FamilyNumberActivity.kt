@@ -180,7 +180,7 @@ class FamilyNumberActivity : BaseActivity<ActivityFamilyNumberBinding>(), View.O
         json.addProperty("deviceId", b?.get("id")?.asString ?: "")
         DevModelRepository.requestDevice(json, object: HttpResponseListenerImpl<JsonObject>(lifecycle){
             override fun doOnError(msg: String) {
-
+                ToastUtils.showShort(msg)
             }
 
             override fun doOnResult(responseData: ResponseData<JsonObject>) {
