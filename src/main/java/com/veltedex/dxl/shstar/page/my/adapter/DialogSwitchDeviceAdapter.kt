@@ -41,9 +41,10 @@ class DialogSwitchDeviceAdapter(var context: Context, var list: JsonArray, var l
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
+                val result: JsonArray
 
                 if (charString.isEmpty()) {
-                    mFilterList = mSourceList
+                    result = mSourceList
                 } else {
 
                     val filteredList = JsonArray()
@@ -60,19 +61,19 @@ class DialogSwitchDeviceAdapter(var context: Context, var list: JsonArray, var l
                     }
 
                     if (filteredList.size() > 0) {
-                        mFilterList = filteredList
+                        result = filteredList
                     } else {
                         // No local match: search the server by device number
                         requestDevice(charString)
                         // This publishes an empty list first. When the server replies, it
                         // overwrites mFilterList and refreshes the list again.
-                        mFilterList = filteredList
+                        result = filteredList
                     }
 
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = mFilterList
+                filterResults.values = result
 
                 return filterResults
             }
