@@ -22,8 +22,8 @@ class MemberManagementAdapter(var context: Context, var data: JsonArray) :
 
     /**
      * This is set true once an admin row whose userId equals LoginData.userId is bound. Nothing
-     * here clears it. Member rows read it at bind time, so their actions depend on whether that
-     * admin row was bound earlier.
+     * here clears it. Member rows do not read it; at bind time they check data for such an admin
+     * row.
      */
     var bool = false
 
@@ -70,7 +70,7 @@ class MemberManagementAdapter(var context: Context, var data: JsonArray) :
             }
         } else {
             // The logged-in user is admin, so other members get the delete action.
-            if (bool){
+            if (isCurrentUserAdmin()){
                 holder.tvStatus.text = "家族成员"
                 holder.llUnbind.visibility = View.GONE
                 holder.llSignOut.visibility = View.GONE
@@ -100,6 +100,12 @@ class MemberManagementAdapter(var context: Context, var data: JsonArray) :
 
     override fun getItemCount(): Int {
         return data.size()
+    }
+
+    private fun isCurrentUserAdmin(): Boolean = data.any { e ->
+        e != null && e.isJsonObject &&
+            (e.asJsonObject["bindRole"]?.asInt ?: 0) == 0 &&
+            (e.asJsonObject["userId"]?.asString ?: "") == LoginData.userId
     }
 
     /**
