@@ -130,6 +130,7 @@ class ShareApplicationFragment : BaseFragment<FragmentShareApplicationBinding>()
             }
 
             override fun doOnError(msg: String) {
+                if (page > 0) page -= 1
                 binding.refreshLayout.finishRefresh()
                 // Passing false reports the load-more as failed, not finished.
                 binding.refreshLayout.finishLoadMore(false)
