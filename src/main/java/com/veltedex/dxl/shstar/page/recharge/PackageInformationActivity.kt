@@ -159,7 +159,7 @@ class PackageInformationActivity:BaseActivity<ActivityPackageInformationBinding>
                         var json = mObject?.getAsJsonObject("data")
                         // packageList arrives as a string that holds JSON, so it is parsed a
                         // second time to get the array.
-                        var packageList = JsonParser().parse(json?.get("packageList")?.asString ?: (JsonObject().toString())).asJsonArray
+                        var packageList = JsonParser().parse(json?.get("packageList")?.asString ?: (JsonArray().toString())).asJsonArray
                         b.phone.setText(json?.get("sim")?.asString ?: "-")
                         b.iccid.setText(jsonObj.get("iccid")?.asString ?: "-")
                         //进度条的最大值
