@@ -29,7 +29,7 @@ class PackageRechargeRecordDetailsActivity :
     BaseActivity<ActivityPackageRechargeRecordDetailsBinding>() {
 
     lateinit var returnData: JsonObject
-    private lateinit var jsonObj: JsonObject
+    private var jsonObj: JsonObject = JsonObject()
     private var context: Context? = null
     var iccid: String = ""
     override fun getContentLayoutId(): Int {
@@ -71,7 +71,7 @@ class PackageRechargeRecordDetailsActivity :
             MapData.wayCode(returnData.get("wayCode")?.asString ?: "")
 
         val deviceId: String =
-            (returnData.getAsJsonArray("devices")?.get(0) ?: JsonObject()).asJsonObject.get("deviceId").asString
+            (returnData.getAsJsonArray("devices")?.firstOrNull() ?: JsonObject()).asJsonObject.get("deviceId")?.asString
                 ?: ""
         // Only orderState 1 shows the payment section. The field must be present and numeric.
         if (returnData.get("orderState").asInt == 1) {
@@ -91,8 +91,8 @@ class PackageRechargeRecordDetailsActivity :
             finish()
         }
         bindingTem.submit.setOnClickListener {
-            // jsonObj is assigned only in the getDeviceOrder response. This handler relies on that
-            // response having arrived.
+            // jsonObj is filled only in the getDeviceOrder response. Until then it is empty and
+            // no payment route matches.
             if ((jsonObj.get("wayCode")?.asString ?: "") == "WX_APP") {
                 Payment.wxPay(this, jsonObj)
             } else if ((jsonObj.get("wayCode")?.asString ?: "") == "ALI_APP") {
@@ -139,7 +139,7 @@ class PackageRechargeRecordDetailsActivity :
                 returnData.entrySet().forEach { if (!itemContent.has(it.key)) itemContent.add(it.key, it.value) }
                 // packageList arrives as a string that itself contains JSON, so it is parsed a
                 // second time.
-                var array = JsonParser().parse(itemContent.get("packageList")?.asString ?: JsonObject().toString()).asJsonArray
+                var array = JsonParser().parse(itemContent.get("packageList")?.asString ?: "[]").asJsonArray
 
                 bindingTem.payOrderId.text = itemContent.get("payOrderId")?.asString ?: "-"
                 val odb = BigDecimal(itemContent.get("amount")?.asDouble ?: 0.0)
@@ -157,7 +157,7 @@ class PackageRechargeRecordDetailsActivity :
                     MapData.wayCode(itemContent.get("wayCode")?.asString ?: "")
 
                 val deviceId: String =
-                    (itemContent.getAsJsonArray("devices")?.get(0) ?: JsonObject()).asJsonObject.get("deviceId").asString
+                    (itemContent.getAsJsonArray("devices")?.firstOrNull() ?: JsonObject()).asJsonObject.get("deviceId")?.asString
                         ?: ""
                 if (itemContent.get("orderState").asInt == 1) {
                     bindingTem.paymentLayout.visibility = View.VISIBLE
@@ -182,8 +182,8 @@ class PackageRechargeRecordDetailsActivity :
 
                 // This is kept for the submit handler, which picks the payment route from its
                 // wayCode.
-                jsonObj = responseData.getmObject().getAsJsonObject("data") ?: JsonObject()
-                if (jsonObj.get("orderState").asInt == 1) {
+                jsonObj = responseData.getmObject()?.getAsJsonObject("data") ?: JsonObject()
+                if (jsonObj.get("orderState")?.asInt == 1) {
                     bindingTem.paymentLayout.visibility=View.VISIBLE
                 }
 
