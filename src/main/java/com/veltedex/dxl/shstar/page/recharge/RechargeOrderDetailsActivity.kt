@@ -120,7 +120,7 @@ class RechargeOrderDetailsActivity : BaseActivity<ActivityRechargeOrderDetailsBi
                     this@RechargeOrderDetailsActivity.jsonObj = responseData.getmObject()?.getAsJsonObject("data") ?: JsonObject()
                     // The pay button area is hidden before every request and shown again only when
                     // orderState is 1.
-                    if (jsonObj.get("orderState").asInt == 1) paymentLayout.visibility = View.VISIBLE//订单状态
+                    if (jsonObj.get("orderState")?.asInt == 1) paymentLayout.visibility = View.VISIBLE//订单状态
                     payOrderId.text = jsonObj.get("payOrderId")?.asString ?: "-"
                     val money = BigDecimal(((jsonObj.get("amount")?.asDouble) ?: 0.00)).setScale(2, BigDecimal.ROUND_DOWN)
                         .divide(BigDecimal(100), RoundingMode.HALF_EVEN)
