@@ -131,7 +131,7 @@ class RechargeOrderDetailsNewActivity :
             override fun onResult(responseData: ResponseData<JsonObject>) {
                 // A missing "data" object becomes an empty object.
                 jsonObj = responseData.getmObject()?.getAsJsonObject("data") ?: JsonObject()
-                if (jsonObj.get("orderState").asInt == 1) {
+                if (jsonObj.get("orderState")?.asInt == 1) {
                     b.paymentLayout.visibility = View.VISIBLE
                 }
                 b.payOrderId.setText(jsonObj.get("payOrderId")?.asString ?: "-")
@@ -156,7 +156,7 @@ class RechargeOrderDetailsNewActivity :
                     var deviceNumber = devicesObj.get("deviceNumber")?.asString ?: "--"
                     b.tvDevNumber.setText(deviceNumber)
 
-                    var platformFeeTypeName = jsonObj.get("platformFeeTypeName").asString ?: ""
+                    var platformFeeTypeName = jsonObj.get("platformFeeTypeName")?.asString ?: ""
                     // The fee type comes from the intent model, while the package name and member
                     // name come from the server response.
                     var platformFeeTypeId = returnData.get("platformFeeTypeId")?.asString?:""
@@ -168,7 +168,7 @@ class RechargeOrderDetailsNewActivity :
                         b.tvAfterTime2.setText("$phoneAfterLimit")
                     }else{
                         if ("增值服务套餐包" == platformFeeTypeName) {
-                            var memberName = jsonObj.get("memberName").asString ?: ""
+                            var memberName = jsonObj.get("memberName")?.asString ?: ""
                             // "铂金版" members read platinumMemberAfterTime, and all other members
                             // read baseMemberAfterTime.
                             if(memberName == "铂金版"){
