@@ -376,6 +376,7 @@ class SmsPhoneRechargeServiceActvity : BaseActivity<ActivitySmsPhoneRechargeServ
                             }
                             binding.checkBox1.isChecked = false
                             binding.checkBox2.isChecked = true
+                            wayCode = "ALI_APP"
                             itemView.ivImage.setImageResource(R.mipmap.sh_hy_tao_jiaobiao_xuanzhong)
                             itemView.tvSaveMoney.setTextColor(Color.parseColor("#FFFFFF"))
                             itemView.tvOriginalPrice.setTextColor(Color.parseColor("#FFFFFF"))
