@@ -53,7 +53,7 @@ class RechargeOrderAdapter(var context: Context, var data: JsonArray) :
         val position = holder.adapterPosition
         // A JSON null element becomes an empty object, so every field below falls back to its
         // default.
-        val fruit = data.get(position)?.asJsonObject ?: JsonObject()
+        val fruit = data.get(position)?.takeUnless { it.isJsonNull }?.asJsonObject ?: JsonObject()
 
         // 绑定数据
         holder.payOrderId.text = fruit.get("payOrderId")?.asString ?: "-"
