@@ -53,12 +53,14 @@ class RechargeServiceAdapter(var context: Context, var data: JsonArray) : Recycl
         holder.deviceNumber.text = fruit.get("deviceNumber")?.asString ?: "-"
         if (fruit.get("serviceExpireTime") != null) {
             // BigDecimal keeps the product out of Int range, since 365×24×3600×1000 already
-            // exceeds Int.MAX_VALUE. Without serviceExpireTime, afterTime is not set.
+            // exceeds Int.MAX_VALUE. Without serviceExpireTime, afterTime shows "-".
             val oldTime = BigDecimal(fruit.get("serviceExpireTime")?.asLong ?: 0)
             // Expiry time extended by `year` years (365 days each), in milliseconds
             val timeS = BigDecimal(year).multiply(BigDecimal(365)).multiply(BigDecimal(24))
                 .multiply(BigDecimal(3600)).multiply(BigDecimal(1000))
             holder.afterTime.text = TimeUtil.getTimeString(oldTime.add(timeS).toLong())
+        } else {
+            holder.afterTime.text = "-"
         }
     }
 
