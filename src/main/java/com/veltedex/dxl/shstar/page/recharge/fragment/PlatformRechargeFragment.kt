@@ -164,6 +164,10 @@ class PlatformRechargeFragment : BaseFragment<FragmentPlatformRechargeBinding>()
                 }
                 DevMoreRepository.createDeviceOrder(jsonObject,
                     object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+                        // A server error arrives twice, as JSON and then as text; only a failure
+                        // without a JSON error is shown from the text.
+                        private var jsonError = false
+
                         override fun doOnResult(responseData: ResponseData<JsonObject>) {
                             // A response without "data" passes an empty object on to the payment
                             // call.
@@ -181,6 +185,7 @@ class PlatformRechargeFragment : BaseFragment<FragmentPlatformRechargeBinding>()
                         }
 
                         override fun doOnError(msg: JsonObject) {
+                            jsonError = true
                             when (msg.get("code")?.asInt ?: 0) {
                                 // This error code opens the unpaid-order dialog; any other code
                                 // falls through to a toast of the server message.
@@ -215,7 +220,9 @@ class PlatformRechargeFragment : BaseFragment<FragmentPlatformRechargeBinding>()
                             }
                         }
 
-                        override fun doOnError(msg: String) {}
+                        override fun doOnError(msg: String) {
+                            if (!jsonError) ToastUtils.showShort(msg)
+                        }
                     }.onStartLoad(context, true))
             }
         }
