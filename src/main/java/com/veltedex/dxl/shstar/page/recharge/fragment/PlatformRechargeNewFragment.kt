@@ -66,8 +66,8 @@ class PlatformRechargeNewFragment: BaseFragment<FragmentPlatformRechargeNewBindi
         // Requests use this array as deviceIds.
         deviceIdList.add(deviceId)
 
-        binding!!.checkBox1.isChecked = true
-        binding!!.checkBox2.isChecked = false
+        binding!!.checkBox1.isChecked = false
+        binding!!.checkBox2.isChecked = true
         initListener()
         requestData()
     }
@@ -414,9 +414,9 @@ class PlatformRechargeNewFragment: BaseFragment<FragmentPlatformRechargeNewBindi
                 if (timeLimitDays in 0 .. 3649){
                     // timeLimitDays is a Long, so the millisecond product cannot overflow. In Int
                     // arithmetic, 25 days (2,160,000,000 ms) would already be past Int.MAX_VALUE.
-                    // The new expiry adds the plan's days to the stored serviceExpireTime; for
-                    // example, 30 days adds 2,592,000,000 ms.
-                    binding!!.tvServiceExpireTime.text = "有效期至：${TimeUtil.getTimeString(serviceExpireTime + timeLimitDays * 24 * 60 * 60 * 1000)}"
+                    // The new expiry adds the plan's days to the stored serviceExpireTime, or to
+                    // the current time if that is later; for example, 30 days adds 2,592,000,000 ms.
+                    binding!!.tvServiceExpireTime.text = "有效期至：${TimeUtil.getTimeString(maxOf(serviceExpireTime, TimeUtil.getTimeLong()) + timeLimitDays * 24 * 60 * 60 * 1000)}"
                 }else{
                     binding!!.tvServiceExpireTime.text = "有效期至：终生"
                 }
