@@ -182,6 +182,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
 
                 override fun onError(msg: String) {
                     ToastUtils.showShort(msg)
+                    if (page > 0) page -= num
                     b.refreshLayout.finishRefresh()
                     // A failed request ends the load-more as unsuccessful rather than as complete.
                     b.refreshLayout.finishLoadMore(false)
