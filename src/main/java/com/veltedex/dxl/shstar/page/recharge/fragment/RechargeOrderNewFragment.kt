@@ -177,6 +177,7 @@ class RechargeOrderNewFragment : BaseFragment<FragmentRechargeOrderNewBinding>()
                 }
 
                 override fun onError(msg: String) {
+                    page -= num
                     ToastUtils.showShort(msg)
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore(false)
