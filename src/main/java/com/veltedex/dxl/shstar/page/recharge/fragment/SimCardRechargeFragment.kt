@@ -273,6 +273,7 @@ class SimCardRechargeFragment : BaseFragment<FragmentSimCardRechargeBinding>(),
                                         value.asJsonObject?.get("price")?.asString ?: "--"
                                     paymentContentId =
                                         value.asJsonObject?.get("packageId")?.toString() ?: ""
+                                    this@SimCardRechargeFragment.orderType = "2"
                                 }
                                 // Basic packages order as type 2; speed packages below use type 3.
                                 // The type is sent with the order.
