@@ -243,6 +243,7 @@ class SimCardRechargeRecordFragment :
 
             override fun onError(msg: String) {
                 ToastUtils.showShort(msg)
+                if (page == jsonObject.get("page").asInt) page -= num
                 binding.refreshLayout.finishRefresh()
                 // Passing false ends load-more as failed, unlike the delayed successful finish in
                 // onResult.
