@@ -15,7 +15,7 @@ class AutomaticTrackingAfterSchoolRequestListener constructor(private val b: Act
         if (resultObject == null) {
             resultObject = JsonObject()
         }
-        val data: JsonObject = resultObject.getAsJsonObject("data")
+        val data: JsonObject = resultObject.getAsJsonObject("data") ?: JsonObject()
         var noonReminder = data.getAsJsonObject("noonReminder")
         if (noonReminder == null) {
             noonReminder = JsonObject()
