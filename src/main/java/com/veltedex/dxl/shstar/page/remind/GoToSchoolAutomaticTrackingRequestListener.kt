@@ -32,7 +32,7 @@ class GoToSchoolAutomaticTrackingRequestListener(
         if (`object` == null) {
             `object` = JsonObject()
         }
-        val data = `object`.getAsJsonObject("data")
+        val data = `object`.getAsJsonObject("data") ?: JsonObject()
         var noonReminder: JsonObject? = data.getAsJsonObject("noonReminder")
         if (noonReminder == null) {
             noonReminder = JsonObject()
