@@ -370,7 +370,7 @@ class SchoolPowerReminderActivity :
                 }
 
                 public override fun doOnResult(data: ResponseData<JsonObject>) {
-                    val jsonObj = (data.getmObject() ?: JsonObject()).getAsJsonObject("data")
+                    val jsonObj = (data.getmObject() ?: JsonObject()).getAsJsonObject("data") ?: JsonObject()
                     val model = jsonObj.getAsJsonObject("model") ?: JsonObject()
                     this@SchoolPowerReminderActivity.lat = jsonObj.get("lat")?.asDouble ?: 0.0
                     this@SchoolPowerReminderActivity.lng = jsonObj.get("lng")?.asDouble ?: 0.0
