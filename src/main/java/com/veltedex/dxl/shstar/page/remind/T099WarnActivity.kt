@@ -311,13 +311,13 @@ class T099WarnActivity : BaseActivity<ActivityT099WarnBinding>(),View.OnClickLis
             if (wifiStr2.lastIndexOf(",") == wifiStr2.length - 1) {
                 wifiStr2 = wifiStr2.substring(0, wifiStr2.length - 1)
             }
-            wifiStr = wifiStr + "," + wifiStr2
+            wifiStr = if (wifiStr.isEmpty()) wifiStr2 else wifiStr + "," + wifiStr2
         }
         if (wifiStr3.trim().isNotEmpty()) {
             if (wifiStr3.lastIndexOf(",") == wifiStr3.length - 1) {
                 wifiStr3 = wifiStr3.substring(0, wifiStr3.length - 1)
             }
-            wifiStr = wifiStr + "," + wifiStr3
+            wifiStr = if (wifiStr.isEmpty()) wifiStr3 else wifiStr + "," + wifiStr3
         }
         // The limit counts the joined text including separators. Replacing commas with "|" keeps
         // the same length, so checking before the replace gives the same count. Nothing is sent
@@ -367,7 +367,7 @@ class T099WarnActivity : BaseActivity<ActivityT099WarnBinding>(),View.OnClickLis
 
     /**
      * Same payload as submit(), but any non-empty location text forces the app notice on in the
-     * payload and the checkbox. The isApp field is left as it was.
+     * payload and the checkbox. The isApp field is updated to match.
      */
     fun submit2(){
         val binding = getBinding() ?: return
@@ -394,13 +394,13 @@ class T099WarnActivity : BaseActivity<ActivityT099WarnBinding>(),View.OnClickLis
             if (wifiStr2.lastIndexOf(",") == wifiStr2.length - 1) {
                 wifiStr2 = wifiStr2.substring(0, wifiStr2.length - 1)
             }
-            wifiStr = wifiStr + "," + wifiStr2
+            wifiStr = if (wifiStr.isEmpty()) wifiStr2 else wifiStr + "," + wifiStr2
         }
         if (wifiStr3.trim().isNotEmpty()) {
             if (wifiStr3.lastIndexOf(",") == wifiStr3.length - 1) {
                 wifiStr3 = wifiStr3.substring(0, wifiStr3.length - 1)
             }
-            wifiStr = wifiStr + "," + wifiStr3
+            wifiStr = if (wifiStr.isEmpty()) wifiStr3 else wifiStr + "," + wifiStr3
         }
         if (wifiStr.length > 40){
             ToastUtils.showShort("填写危险或敏感地点不能大于40个字")
@@ -408,6 +408,7 @@ class T099WarnActivity : BaseActivity<ActivityT099WarnBinding>(),View.OnClickLis
         }
         if (wifiStr.isNotEmpty()) {
             binding.cbApp1.isChecked=true
+            isApp=binding.cbApp1.isChecked
             json.addProperty("app",binding.cbApp1.isChecked)
             wifiStr = wifiStr.replace(",", "|")
             wifiStr = wifiStr.replace("，", "|")
