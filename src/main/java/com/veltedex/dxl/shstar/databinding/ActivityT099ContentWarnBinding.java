@@ -16,6 +16,9 @@ import com.veltedex.dxl.shstar.R;
 
 public abstract class ActivityT099ContentWarnBinding extends ViewDataBinding {
   @NonNull
+  public final TextView cancel;
+
+  @NonNull
   public final TextView confirm;
 
   @NonNull
@@ -31,9 +34,10 @@ public abstract class ActivityT099ContentWarnBinding extends ViewDataBinding {
   public final TextView tvNumberOfWords;
 
   protected ActivityT099ContentWarnBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView confirm, EditText etContent, ViewBaseNavBarBinding header,
+      int _localFieldCount, TextView cancel, TextView confirm, EditText etContent, ViewBaseNavBarBinding header,
       LinearLayout llPhone, TextView tvNumberOfWords) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cancel = cancel;
     this.confirm = confirm;
     this.etContent = etContent;
     this.header = header;

@@ -15,7 +15,7 @@ public class ActivityT099ContentWarnBindingImpl extends ActivityT099ContentWarnB
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, 
             new String[] {"view_base_nav_bar"},
             new int[] {1},
@@ -24,18 +24,20 @@ public class ActivityT099ContentWarnBindingImpl extends ActivityT099ContentWarnB
         sViewsWithIds.put(R.id.etContent, 2);
         sViewsWithIds.put(R.id.tvNumberOfWords, 3);
         sViewsWithIds.put(R.id.llPhone, 4);
-        sViewsWithIds.put(R.id.confirm, 5);
+        sViewsWithIds.put(R.id.cancel, 5);
+        sViewsWithIds.put(R.id.confirm, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityT099ContentWarnBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityT099ContentWarnBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.EditText) bindings[2]
             , (com.veltedex.dxl.shstar.databinding.ViewBaseNavBarBinding) bindings[1]
             , (android.widget.LinearLayout) bindings[4]

@@ -69,6 +69,7 @@ class T099WarnContentActivity : BaseActivity<ActivityT099ContentWarnBinding>(), 
 
         val btnList = listOf(
             dataBinding.llPhone,
+            dataBinding.cancel,
             dataBinding.confirm
         )
         btnList.forEach { btn ->
