@@ -158,6 +158,8 @@ class AttendanceRecordActivity: BaseActivity<ActivityAttendanceRecordBinding>(),
                     }
 
                     override fun doOnError(msg: String) {
+                        // A failed load-more leaves page on the last page actually loaded.
+                        if (page > 0) page -= 1
                         b.refreshLayout.finishRefresh()
                         // Passing false ends the load-more as failed.
                         b.refreshLayout.finishLoadMore(false)
