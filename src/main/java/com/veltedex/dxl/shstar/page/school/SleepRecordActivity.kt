@@ -126,6 +126,9 @@ class SleepRecordActivity : BaseActivity<ActivitySleepRecordBinding>() {
             }
 
             override fun doOnError(msg: String) {
+                if (activity.page > 0) {
+                    activity.page--
+                }
                 b.refreshLayout.finishRefresh()
                 b.refreshLayout.finishLoadMore(false)
                 ToastUtils.showShort(msg)
