@@ -128,6 +128,8 @@ class BodyTemperatureRecordFragment : BaseFragment<FragmentBodyTemperatureRecord
                 }
 
                 override fun doOnError(msg: String) {
+                    // A failed load-more returns to the last loaded page so a retry requests it again.
+                    if (page > 0) page--
                     refreshLayout.finishRefresh()
                     // Both indicators are closed on error, and load-more is marked as failed.
                     refreshLayout.finishLoadMore(false)
