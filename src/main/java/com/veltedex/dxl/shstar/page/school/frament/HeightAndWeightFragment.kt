@@ -104,6 +104,7 @@ class HeightAndWeightFragment : BaseFragment<FragmentHeightAndWeightBinding>(), 
             override fun doOnFinishLoad() {}
 
             override fun doOnError(msg: String) {
+                if (page > 0) page--
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore(false)
                 ToastUtils.showShort(msg)
