@@ -54,15 +54,15 @@ class RefreshCallback(
         if (mDatas == null) {
             mDatas = ArrayList()
         }
-        // The current list is serialized once, so each incoming id is checked against the JSON
-        // text.
+        // The current list is serialized once; each incoming id is checked against the ids in
+        // the list.
         strDatas = GsonUtils.toJson(mDatas)
 
         //数据去重复处理
-        for (data in contents) {
-            // Ids not found in that text are treated as new and appended. Found ones are kept for
+        for (data in contents ?: emptyList<Recorder>()) {
+            // Ids not found in the list are treated as new and appended. Found ones are kept for
             // in-place replacement.
-            if (strDatas.indexOf(data.id) < 0) {
+            if (mDatas!!.none { it.id == data.id }) {
                 //不存在的情况
                 mDatasNew.add(data)
             } else {
