@@ -78,6 +78,7 @@ class StepRecordFragment : BaseFragment<FragmentStepRecordBinding>() {
                 SchoolModelAction.pagingStepsData(requestParams,
                     object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                         override fun doOnError(msg: String) {
+                            if (page > 0) page--
                             bind.run {
                                 refreshLayout.finishRefresh()
                                 refreshLayout.finishLoadMore(false)
