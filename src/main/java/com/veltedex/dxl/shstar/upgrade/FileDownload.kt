@@ -47,9 +47,18 @@ class FileDownload {
                     super.run()
                     val url: URL
                     //打开连接
-                    url = URL(apkUrl)
-                    val conn = url.openConnection() as HttpURLConnection
-                    conn.connect()
+                    val conn = try {
+                        url = URL(apkUrl)
+                        val c = url.openConnection() as HttpURLConnection
+                        c.connect()
+                        c
+                    } catch (e: Exception) { //连接失败
+                        e.printStackTrace()
+                        LogUtils.d("FileDownload", e.message)
+                        //下载失败回调
+                        downloadListener.onDownloadFailed()
+                        return
+                    }
 
                     var input: InputStream? = null
                     val buf = ByteArray(2048)
