@@ -35,7 +35,7 @@ private constructor() {
         }
 
         fun px2dp(ctx: Context, px: Int): Float {
-            return px / (ctx.resources.displayMetrics.density + 0.5f)
+            return px / ctx.resources.displayMetrics.density
         }
     }
 }
