@@ -33,7 +33,7 @@ class DensityUtils private constructor() {
         }
 
         fun px2dp(ctx: Context, px: Int): Float {
-            return px / (ctx.resources.displayMetrics.density + 0.5f)
+            return px / ctx.resources.displayMetrics.density
         }
     }
 }
