@@ -44,10 +44,10 @@ object AssetPreservationEmbodimentAction {
                 {
                     // Round-trips the response through Gson to get the JsonObject that
                     // ResponseData wraps.
-                    val jsonObj: JsonObject = Gson().fromJson(
+                    val jsonObj: JsonObject = Gson().fromJson<JsonObject>(
                         Gson().toJson((json)),
                         object : TypeToken<JsonObject>() {}.type
-                    )
+                    ) ?: JsonObject()
                     // Posting to the main looper makes rl run on the UI thread, whatever thread
                     // delivered the response.
                     Handler(Looper.getMainLooper()).post {
@@ -81,10 +81,10 @@ object AssetPreservationEmbodimentAction {
                 }
                 override fun doResponse(json: JsonObject?)
                 {
-                    val jsonObj: JsonObject = Gson().fromJson(
+                    val jsonObj: JsonObject = Gson().fromJson<JsonObject>(
                         Gson().toJson((json)),
                         object : TypeToken<JsonObject>() {}.type
-                    )
+                    ) ?: JsonObject()
                     Handler(Looper.getMainLooper()).post {
                         rl.onResult(ResponseData(jsonObj))
                     }
@@ -116,10 +116,10 @@ object AssetPreservationEmbodimentAction {
             }
             override fun doResponse(json: JsonObject?)
             {
-                val jsonObj: JsonObject = Gson().fromJson(
+                val jsonObj: JsonObject = Gson().fromJson<JsonObject>(
                     Gson().toJson((json)),
                     object : TypeToken<JsonObject>() {}.type
-                )
+                ) ?: JsonObject()
                 Handler(Looper.getMainLooper()).post {
                     rl.onResult(ResponseData(jsonObj))
                 }
@@ -151,10 +151,10 @@ object AssetPreservationEmbodimentAction {
             }
             override fun doResponse(json: JsonObject?)
             {
-                val jsonObj: JsonObject = Gson().fromJson(
+                val jsonObj: JsonObject = Gson().fromJson<JsonObject>(
                     Gson().toJson((json)),
                     object : TypeToken<JsonObject>() {}.type
-                )
+                ) ?: JsonObject()
                 Handler(Looper.getMainLooper()).post {
                     rl.onResult(ResponseData(jsonObj))
                 }

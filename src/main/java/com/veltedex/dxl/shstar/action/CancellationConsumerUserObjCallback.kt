@@ -15,10 +15,10 @@ class CancellationConsumerUserObjCallback(private val rl: HttpResponseObjListene
 
     public override fun doResponse(`object`: JsonObject?) {
         // Copy the response into a new JsonObject via a Gson round trip
-        val jsonObj1: JsonObject = Gson().fromJson(
+        val jsonObj1: JsonObject = Gson().fromJson<JsonObject>(
             Gson().toJson(`object`),
             CancellationConsumerUserJsonObjectType().type
-        )
+        ) ?: JsonObject()
 
         val uiHandler = Handler(Looper.getMainLooper())
         uiHandler.post { rl.onResult(ResponseData<JsonObject>(jsonObj1)) }

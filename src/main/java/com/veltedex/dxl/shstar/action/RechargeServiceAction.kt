@@ -109,7 +109,7 @@ object RechargeServiceAction {
 
                 override fun doResponse(json: JsonObject?) {
                     val gson = Gson().toJson(json).toString()
-                    val responseData : JsonObject = Gson().fromJson(gson, object : TypeToken<JsonObject>() {}.type)
+                    val responseData : JsonObject = Gson().fromJson<JsonObject>(gson, object : TypeToken<JsonObject>() {}.type) ?: JsonObject()
                     Handler(Looper.getMainLooper()).post{
                         rl?.onResult(ResponseData(responseData))
                     }

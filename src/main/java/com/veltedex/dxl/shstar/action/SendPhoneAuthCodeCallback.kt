@@ -25,9 +25,9 @@ class SendPhoneAuthCodeCallback(
     override fun doResponse(json: JsonObject?) {
         // The Gson round trip hands rl a separate JsonObject, built before posting.
         val jsonStr = Gson().toJson(json)
-        val jsonObj: JsonObject = Gson().fromJson(
+        val jsonObj: JsonObject = Gson().fromJson<JsonObject>(
             jsonStr, object : TypeToken<JsonObject>() {}.type
-        )
+        ) ?: JsonObject()
 
         Handler(Looper.getMainLooper()).post {
             rl.onResult(ResponseData(jsonObj))
