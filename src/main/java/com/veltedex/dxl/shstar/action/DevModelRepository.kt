@@ -91,7 +91,10 @@ object DevModelRepository {//顶部设备选中状态及设备数据相关
                         object : TypeToken<JsonObject?>() {}.type
                     )
                     val timeLong = TimeUtil.getTimeLong()
-                    val dev = jsonEntity.getAsJsonObject("data")
+                    val dev = jsonEntity.getAsJsonObject("data") ?: run {
+                        doFailure("请求异常，请重试")
+                        return
+                    }
                     // A missing expiry flag counts as expired, so when both flags are absent the
                     // status stays 1.
                     val baseMemberIsExpired: Boolean =

@@ -26,7 +26,7 @@ class HomePageTabActionRequestQueryDevicesCallback(private val rl: HttpResponseL
             val jsonObj: JsonObject = Gson().fromJson(Gson().toJson(data ?: JsonObject()), HomePageTabActionRequestQueryDevicesJsonObjType().type)
 
             val currentTime = TimeUtil.getTimeLong()
-            val devicesArr = jsonObj.getAsJsonObject("data").getAsJsonArray("content") ?: JsonArray()
+            val devicesArr = jsonObj.getAsJsonObject("data")?.getAsJsonArray("content") ?: JsonArray()
             for ((index, x) in devicesArr.withIndex()) {
                 val dev = x.asJsonObject ?: JsonObject()
                 val baseMemberIsExpired = dev.get("baseMemberIsExpired")?.asBoolean ?: true

@@ -26,7 +26,7 @@ class InstructionLoopSingleLocCallback(val rl: HttpResponseListener<JsonObject>,
             Gson().toJson(jsonData), object : TypeToken<JsonObject>() {}.type
         )
         val currentTime=TimeUtil.getTimeLong()
-        val dev=jsonObj.getAsJsonObject("data")
+        val dev=jsonObj.getAsJsonObject("data") ?: return
         //设备套餐状态
         val baseMemberIsExpired = dev["baseMemberIsExpired"]?.asBoolean?:true
         val platinumMemberIsExpired = dev["platinumMemberIsExpired"]?.asBoolean?:true

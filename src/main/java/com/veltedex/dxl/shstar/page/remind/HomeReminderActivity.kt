@@ -402,7 +402,7 @@ class HomeReminderActivity : BaseActivity<ActivityHomeReminderBinding>(), View.O
             override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 val data = responseData.getmObject() ?: JsonObject()
 
-                val obj = data.getAsJsonObject("data")
+                val obj = data.getAsJsonObject("data") ?: JsonObject()
                 var noonReminder = obj.getAsJsonObject("noonReminder") ?: JsonObject()
                 var afternoonReminder = obj.getAsJsonObject("afternoonReminder") ?: JsonObject()
                 var otherReminder = obj.getAsJsonObject("otherReminder") ?: JsonObject()

@@ -380,7 +380,7 @@ class SchoolReminderActivity : BaseActivity<ActivitySchoolReminderBinding>(),Vie
         RemindAction.listArrivalSchoolReminder(paramsObject, object : HttpResponseListenerImpl<JsonObject>(lifecycle){
             override fun doOnResult(responseData: ResponseData<JsonObject>) {
                 val res = responseData.getmObject() ?: JsonObject()
-                val resObject = res.getAsJsonObject("data")
+                val resObject = res.getAsJsonObject("data") ?: JsonObject()
 
                 val noonReminder = resObject.getAsJsonObject("noonReminder") ?: JsonObject()
                 val afternoonReminder = resObject.getAsJsonObject("afternoonReminder") ?: JsonObject()

@@ -25,7 +25,7 @@ class DevListListener(
 ) : HttpResponseListenerImpl<JsonObject>(lifecycle) {
     override fun doOnResult(responseData: ResponseData<JsonObject>) {
         // 解析设备数据
-        val result: JsonObject = responseData.getmObject().getAsJsonObject("data")
+        val result: JsonObject = responseData.getmObject()?.getAsJsonObject("data") ?: return
         val jsonObject: JsonArray = result.getAsJsonArray("content") ?: JsonArray()
         // An empty list clears the stored device data and asks the tab bar to show an alert with
         // state 1.

@@ -179,7 +179,7 @@ class DialogSwitchDeviceAdapter(var context: Context, var list: JsonArray, var l
 
         HomePageTabAction.requestQueryDevices(data, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
             override fun doOnResult(responseData: ResponseData<JsonObject>) {
-                val modelData = responseData.getmObject().getAsJsonObject("data")
+                val modelData = responseData.getmObject()?.getAsJsonObject("data") ?: return
                 val array = modelData.getAsJsonArray("content") ?: JsonArray()
 
                 mFilterList = array
