@@ -280,6 +280,7 @@ class SecurityGuardActivity : BaseActivity<ActivitySecurityGuardBinding>() {
                     }
 
                     override fun doOnError(msg: String) {
+                        if (page > 0) page -= 1
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore(false)
                         ToastUtils.showShort(msg)

@@ -24,7 +24,10 @@ class RequestDataCallback(
     }
 
     override fun doOnError(msg: String) {
-        // A failure ends the load-more state with failure, then shows the message.
+        // A failure rolls the page back, ends the refresh and load-more states, then shows the
+        // message.
+        if (activity.page > 0) activity.page--
+        binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore(false)
         ToastUtils.showShort(msg)
     }
@@ -38,7 +41,7 @@ class RequestDataCallback(
         val contents = gson.fromJson<List<Recorder>>(
             jsonObject!!.getAsJsonArray("content"),
             RecorderListTypeToken().type
-        )
+        ) ?: emptyList()
 
         if (activity.mAdapter != null) {
             // Fetched records go to the head of the list. Only the range 0 to contents.size is

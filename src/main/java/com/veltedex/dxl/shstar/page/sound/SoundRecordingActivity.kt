@@ -37,7 +37,7 @@ class SoundRecordingActivity : BaseActivity<ActivityYouthSoundRecordingBinding>(
     /**
      * Page of the oldest records loaded so far; a pull-down fetches the next older page.
      */
-    private var page = 0
+    var page = 0
     private val pageSize = 20
     private var mediaPlayer: MediaPlayer? = null
     private val handler = Handler(Looper.getMainLooper())

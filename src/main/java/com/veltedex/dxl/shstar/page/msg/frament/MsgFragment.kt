@@ -134,6 +134,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
                             override fun doOnError(msg: String) {
                                 // Both animations are ended on failure, because the request may
                                 // have come from either refresh or load-more.
+                                if (page > 0) page--
                                 mBinding.refreshLayout.finishRefresh()
                                 mBinding.refreshLayout.finishLoadMore(false)
                                 ToastUtils.showShort(msg)
@@ -178,6 +179,7 @@ class MsgFragment : BaseFragment<FragmentMsgBinding>() {
                 }
 
                 override fun onError(msg: String) {
+                    if (page > 0) page--
                     mBinding.refreshLayout.finishRefresh()
                     mBinding.refreshLayout.finishLoadMore(false)
                     ToastUtils.showShort(msg)
