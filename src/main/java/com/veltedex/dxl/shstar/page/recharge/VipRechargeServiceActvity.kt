@@ -347,6 +347,7 @@ class VipRechargeServiceActvity : BaseActivity<ActivityVipRechargeServiceBinding
                         binding.tvTip1.text = "*赠送${tips}次AI智能专属提醒服务"
                         binding.checkBox1.isChecked = false
                         binding.checkBox2.isChecked = true
+                        wayCode = "ALI_APP"
                         view.ivImage.setImageResource(R.mipmap.sh_hy_tao_jiaobiao_xuanzhong)
                         view.tvSaveMoney.setTextColor(Color.parseColor("#FFFFFF"))
                         view.tvOriginalPrice.setTextColor(Color.parseColor("#FFFFFF"))

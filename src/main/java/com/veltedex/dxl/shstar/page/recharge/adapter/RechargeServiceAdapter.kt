@@ -54,7 +54,7 @@ class RechargeServiceAdapter(var context: Context, var data: JsonArray) : Recycl
         if (fruit.get("serviceExpireTime") != null) {
             // BigDecimal keeps the product out of Int range, since 365×24×3600×1000 already
             // exceeds Int.MAX_VALUE. Without serviceExpireTime, afterTime shows "-".
-            val oldTime = BigDecimal(fruit.get("serviceExpireTime")?.asLong ?: 0)
+            val oldTime = BigDecimal(maxOf(fruit.get("serviceExpireTime")?.asLong ?: 0L, TimeUtil.getTimeLong()))
             // Expiry time extended by `year` years (365 days each), in milliseconds
             val timeS = BigDecimal(year).multiply(BigDecimal(365)).multiply(BigDecimal(24))
                 .multiply(BigDecimal(3600)).multiply(BigDecimal(1000))

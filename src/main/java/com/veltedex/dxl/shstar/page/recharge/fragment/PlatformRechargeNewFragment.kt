@@ -154,7 +154,12 @@ class PlatformRechargeNewFragment: BaseFragment<FragmentPlatformRechargeNewBindi
                 RechargeServiceAction.createDeviceOrder(data, object :
                     HttpResponseListenerImpl<JsonObject>(lifecycle)
                 {
+                    // A server error arrives twice, as JSON and then as text; only a failure
+                    // without a JSON error is shown from the text.
+                    private var jsonError = false
+
                     override fun doOnError(msg: JsonObject) {
+                        jsonError = true
                         val code = msg["code"]?.asString ?: ""
                         // This code marks an unpaid earlier order for these devices. The user can
                         // either open the pending order list or abandon that order and pay again.
@@ -178,7 +183,9 @@ class PlatformRechargeNewFragment: BaseFragment<FragmentPlatformRechargeNewBindi
                         }
                     }
 
-                    override fun doOnError(msg: String) {}
+                    override fun doOnError(msg: String) {
+                        if (!jsonError) ToastUtils.showShort(msg)
+                    }
 
                     override fun doOnResult(responseData: ResponseData<JsonObject>) {
                         val obj = responseData.getmObject()?.getAsJsonObject("data") ?: JsonObject()

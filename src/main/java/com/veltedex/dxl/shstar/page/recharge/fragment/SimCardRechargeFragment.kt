@@ -162,11 +162,16 @@ class SimCardRechargeFragment : BaseFragment<FragmentSimCardRechargeBinding>(),
                     jsonObject.addProperty("orderType", orderType)
                     DevMoreRepository.createDeviceOrder(jsonObject, object :
                         HttpResponseListenerImpl<JsonObject>(this@SimCardRechargeFragment.lifecycle) {
-                        // Plain-text errors from order creation show nothing to the user.
+                        // A server error arrives twice, as JSON and then as text; only a failure
+                        // without a JSON error is shown from the text.
+                        private var jsonError = false
+
                         override fun doOnError(msg: String) {
+                            if (!jsonError) ToastUtils.showShort(msg)
                         }
 
                         override fun doOnError(msg: JsonObject) {
+                            jsonError = true
 
                             // A missing code reads as 0 and falls through to the plain message
                             // toast.
