@@ -109,7 +109,7 @@ import com.veltedex.lib.net.ResponseData
                     binding.pwdIsshow2.setSelected(!binding.pwdIsshow2.isSelected())
                     // 根据选择框的状态去显示密码或隐藏密码
                     if (binding.pwdIsshow2.isSelected()) {
-                        binding.et4.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                        binding.et4.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT)
                     } else {
                         binding.et4.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT)
                     }

@@ -459,7 +459,7 @@ class LoginPageActivity : BaseActivity<ActivityLoginPageBinding>(), View.OnClick
                 if (binding?.pwdIsshow1?.isSelected as Boolean) {
                     //密码可见
                     binding?.passwordEt?.inputType =
-                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                 } else {
                     ///密码不可见
                     binding?.passwordEt?.inputType =

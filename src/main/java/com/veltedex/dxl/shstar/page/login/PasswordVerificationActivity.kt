@@ -69,7 +69,7 @@ class PasswordVerificationActivity : BaseActivity<ActivityPasswordVerificationBi
                 if (b.pwdIsshow1.isSelected()) {
                     //密码可见
                     b.passwordEt.inputType =
-                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                 } else {
                     //密码不可见
                     b.passwordEt.inputType =

@@ -82,7 +82,7 @@ class RegRegisterActivity : BaseActivity<ActivityRegRegisterBinding>(), View.OnC
             R.id.pwd_isshow1 -> {
                 binding.pwdIsshow1.isSelected = !binding.pwdIsshow1.isSelected
                 if (binding.pwdIsshow1.isSelected) {
-                    binding.et3.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    binding.et3.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                 } else {
                     binding.et3.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
                 }
