@@ -351,6 +351,10 @@ class CommonMapAddressActivity : BaseActivity<ActivityMapAddressBinding>(),View.
             binding.devMoreRailAddInclude.fenceProgress.setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                    if (fromUser && progress < 500) {
+                        seekBar?.progress = 500
+                        return
+                    }
                     changeRadius(progress)
                 }
 
