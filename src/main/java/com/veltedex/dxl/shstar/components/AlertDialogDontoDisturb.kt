@@ -97,10 +97,10 @@ class AlertDialogDontoDisturb{
                         val weekIndex = TimeUtil.weekIndex(TimeUtil.getTimeString("EEEE"))
                         if (weekIndex == dateArr[k])
                         {
-                            val time = dataItem["time"].asString ?: ""
-                            // time must look like "08:00-11:30". A value without "-" makes
-                            // timeArr[1] throw.
+                            val time = dataItem["time"]?.asString ?: ""
+                            // time must look like "08:00-11:30". A value without "-" is skipped.
                             val timeArr = time.split("-")
+                            if (timeArr.size < 2) continue
                             val startTime = timeArr[0]
                             val endTime = timeArr[1]
                             // 创建日期格式化对象并设置转换的格式
