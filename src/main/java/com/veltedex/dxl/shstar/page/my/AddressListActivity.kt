@@ -210,7 +210,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(), View.OnC
             // Saved entries are matched to rows by index. Entries past the last row throw
             // IndexOutOfBounds, are caught, and are not shown.
             for ((k, element) in whiteList.withIndex()) {
-                val n = element?.asJsonObject ?: JsonObject()
+                val n = element?.takeIf { !it.isJsonNull }?.asJsonObject ?: JsonObject()
                 val name = n.get("name")?.asString ?: ""
                 val phone = n.get("phone")?.asString ?: ""
                 val sortPhone = n.get("sortPhone")?.asString ?: ""
