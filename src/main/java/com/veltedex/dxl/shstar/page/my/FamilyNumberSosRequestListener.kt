@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.databinding.ActivityFamilyNumberSosBinding
+import com.veltedex.dxl.shstar.utils.ToastUtils
 import com.veltedex.lib.net.HttpResponseListenerImpl
 import com.veltedex.lib.net.ResponseData
 
@@ -13,9 +14,10 @@ import com.veltedex.lib.net.ResponseData
  */
 class FamilyNumberSosRequestListener(private val b: ActivityFamilyNumberSosBinding, lifecycle: Lifecycle) : HttpResponseListenerImpl<JsonObject>(lifecycle) {
     /**
-     * On error the fields keep whatever they already hold.
+     * On error the fields keep whatever they already hold, and the message is shown.
      */
     override fun doOnError(msg: String) {
+        ToastUtils.showShort(msg)
     }
 
     override fun doOnResult(responseData: ResponseData<JsonObject>) {
