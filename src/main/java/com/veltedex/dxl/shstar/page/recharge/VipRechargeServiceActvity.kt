@@ -265,7 +265,7 @@ class VipRechargeServiceActvity : BaseActivity<ActivityVipRechargeServiceBinding
         // the user sees.
         binding.llLayout1.removeAllViews()
         listView.clear()
-        val devName = devData.get("deviceModel")?.asJsonObject ?: JsonObject()
+        val devName = devData.get("deviceModel")?.takeIf { !it.isJsonNull }?.asJsonObject ?: JsonObject()
 
         val req = JsonObject().apply {
             addProperty("deviceModelId",devName.get("id")?.asString ?: "")

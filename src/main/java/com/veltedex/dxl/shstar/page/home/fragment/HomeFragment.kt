@@ -295,7 +295,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         val deviceNumber = dev["deviceNumber"]?.asString ?: ""
         if (deviceNumber.isNotEmpty()) {
             val modelLabels = dev["modelLabels"]?.asJsonObject ?: JsonObject()
-            val deviceModel = dev.getAsJsonObject("deviceModel")
+            val deviceModel = dev["deviceModel"]?.takeIf { !it.isJsonNull }?.asJsonObject
             val deviceModelStr = deviceModel?.get("name")?.asString ?: ""
 
             val deviceName = dev["deviceName"]?.asString ?: ""
@@ -346,7 +346,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
     fun queryDeviceModel(isZhongyiCard: Boolean) {
         val dev = HomePageTabAction.devModel()
         val b = binding ?: return
-        val asJsonObject = dev["deviceModel"]?.asJsonObject ?: JsonObject()
+        val asJsonObject = dev["deviceModel"]?.takeIf { !it.isJsonNull }?.asJsonObject ?: JsonObject()
         val param = JsonObject()
         param.addProperty("deviceModelId", asJsonObject["id"]?.asString ?: "")
 
