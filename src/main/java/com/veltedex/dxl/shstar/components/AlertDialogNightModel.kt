@@ -21,7 +21,7 @@ class AlertDialogNightModel {
             val dev = HomePageTabAction.devModel()
             val isDate = dev["nightModel"]
             // A missing nightModel counts as off.
-            val nightModel = if (isDate != null) isDate.asBoolean else false
+            val nightModel = if (isDate != null && !isDate.isJsonNull) isDate.asBoolean else false
             val timeRanges: Boolean = TimeUtil.isWithinTheTimeRange()
 
             // True only when both TimeUtil.isWithinTheTimeRange() holds and night mode is on.

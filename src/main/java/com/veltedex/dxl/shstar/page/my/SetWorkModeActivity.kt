@@ -164,7 +164,7 @@ class SetWorkModeActivity : BaseActivity<ActivitySetWorkModeBinding>(), View.OnC
                 // Missing fields fall back to normal mode with night off; nightModel is the
                 // boolean sendWorkMode sends.
                 val mode = command["workModel"]?.asString ?: "2"
-                val nightValue = if (command["nightModel"]?.asBoolean == true) 1 else 0
+                val nightValue = if (command["nightModel"]?.takeIf { !it.isJsonNull }?.asBoolean == true) 1 else 0
                 // An unrecognised mode leaves the screen unchanged.
                 when (mode) {
                     "1" -> {

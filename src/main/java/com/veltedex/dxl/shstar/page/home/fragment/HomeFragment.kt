@@ -861,7 +861,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                 b.flStatus.visibility = View.GONE
             }
         }
-        val nightModel = dev["nightModel"]?.asBoolean ?: false
+        val nightModel = dev["nightModel"]?.takeIf { !it.isJsonNull }?.asBoolean ?: false
         if (nightModel) {
             val withinTheTimeRange = TimeUtil.isWithinTheTimeRange()
             if (withinTheTimeRange) {
