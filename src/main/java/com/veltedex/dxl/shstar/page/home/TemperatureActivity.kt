@@ -40,7 +40,8 @@ class TemperatureActivity : BaseActivity<ActivityTemperatureBinding>(), View.OnC
         super.onStart()
         binding?.apply {
             // Falls back to 37.2 when the device model has no threshold.
-            val temperatureThreshold = HomePageTabAction.devModel().get("temperatureThreshold")?.asDouble?:37.2
+            val temperatureThreshold = HomePageTabAction.devModel().get("temperatureThreshold")
+                ?.takeUnless { it.isJsonNull }?.asString?.toDoubleOrNull() ?: 37.2
             tvTemperatureThreshold.text =  "温度阈值：" +temperatureThreshold + "℃"
             requestData()
         }
