@@ -106,7 +106,7 @@ class HomeworkReminderRequestDeviceListener(
                     // Odd lengths do not split cleanly: "930" becomes "93:0" and then "93:". That
                     // fails the length check, so the day label is cleared.
                     time = time.replace("(.{2})".toRegex(), "$1:")
-                    time = time.substring(0, time.length - 1)
+                    time = time.dropLast(1)
                     if (time.length == 5) {
                         b?.tvTime1?.text =
                             TimeUtil.getTodayFlag(time.split(":")[0].toInt())

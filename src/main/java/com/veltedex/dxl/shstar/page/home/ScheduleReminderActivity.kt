@@ -303,7 +303,7 @@ class ScheduleReminderActivity : BaseActivity<ActivityDailyReminderBinding>() {
                             if (time.indexOf(":") < 0) {
                                 // Turn "HHmm" into "HH:mm"
                                 time = time.replace("(.{2})".toRegex(), "$1:")
-                                time = time.substring(0, time.length - 1)
+                                time = time.dropLast(1)
                             }
                             val date = TimeUtil.stringToDate(singleDate, "yyyyMMdd")
                             val timeString =
