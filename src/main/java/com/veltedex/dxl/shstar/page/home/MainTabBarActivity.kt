@@ -109,7 +109,7 @@ class MainTabBarActivity : BaseActivity<ActivityProTabBarBinding>() {
         EventBus.getDefault().register(this)
         val token = LoginData.token
         LoginData.userType.toString()
-        LogUtils.d("token:$token")
+        LogUtils.d("token:${!token.isNullOrEmpty()}")
         // Without a token the activity finishes in onCreate, so onStart never runs and initView is
         // never reached with an empty tab list.
         if (token.isNullOrEmpty()) {
