@@ -159,7 +159,7 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>() {
         val params = alertDialog.window?.attributes
         alertDialog.window?.attributes = params
         view.findViewById<TextView>(R.id.tvContent).text =
-            "确定登录${model.get("username")?.asString ?: ""}吗？"
+            "确定登录${model.get("username")?.takeUnless { it.isJsonNull }?.asString ?: ""}吗？"
 
         val json = JsonObject()
         // A row with no id sends an empty userId.
@@ -176,7 +176,7 @@ class UserListActivity : BaseActivity<ActivityUserListBinding>() {
                     override fun doOnResult(responseData: ResponseData<JsonObject>) {
                         val intent = Intent(this@UserListActivity, MainTabBarActivity::class.java)
                         // The chosen username is passed on as the next screen's title.
-                        intent.putExtra("title", model.get("username")?.asString ?: "")
+                        intent.putExtra("title", model.get("username")?.takeUnless { it.isJsonNull }?.asString ?: "")
                         startActivity(intent)
                     }
                 }.onStartLoad(this, true)
