@@ -52,11 +52,13 @@ class CardRechargeAdapter(
     fun initListener(vh: Holder) {
         vh.itemView.setOnClickListener {
             val index = vh.adapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
             mListener?.onItemClick(data.get(index).asJsonObject, index)
 
         }
         vh.content3.setOnClickListener {
             val index = vh.adapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
             mListener?.onNavClick(data.get(index).asJsonObject, index)
         }
         // Returning true consumes the long press, so the item click does not fire after it.

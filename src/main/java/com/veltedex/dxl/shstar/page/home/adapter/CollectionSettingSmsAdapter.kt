@@ -56,11 +56,13 @@ class CollectionSettingSmsAdapter(
     fun initListener(vh: Holder) {
         vh.itemView.setOnClickListener {
             val index = vh.adapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
             mListener?.onItemClick(data.get(index).asJsonObject, index)
 
         }
         vh.llDel.setOnClickListener {
             val index = vh.adapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
             mListener?.onDelClick(data.get(index).asJsonObject, index)
 
         }

@@ -95,6 +95,7 @@ class DailyReminderAdapter(
     fun initListener(vh: Holder) {
         vh.itemView.setOnClickListener {
             val index = vh.adapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
             if (data.size() > 0) mListener?.onItemClick(data.get(index).asJsonObject, index)
 
         }

@@ -78,6 +78,7 @@ class DevFootprintRecordAdapter(
     fun initListener(vh: Holder) {
         vh.address.setOnClickListener {
             val position = vh.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val data1 = data[position]?.asJsonObject?:JsonObject()
             // A missing coordinate object gives lat and lng of 0.0.
             val cData = data1.getAsJsonObject("coordinate")?:JsonObject()

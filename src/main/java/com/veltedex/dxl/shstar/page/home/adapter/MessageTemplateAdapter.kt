@@ -96,7 +96,7 @@ class MessageTemplateAdapter(var context: Context, var data: JsonArray) :
 
             //安全检验
 
-            if (data.size() <= 0)
+            if (position == RecyclerView.NO_POSITION || data.size() <= 0)
 
                 return@setOnClickListener
 

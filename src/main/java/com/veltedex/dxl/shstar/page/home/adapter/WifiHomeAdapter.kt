@@ -97,6 +97,7 @@ class WifiHomeAdapter(var context: Context, var data: List<ScanResult>) :
         vh.itemView.setOnClickListener {
 
             val position = vh.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
 
             mListener?.onItemClick(data[position],position)
         }

@@ -57,6 +57,7 @@ class RechargeOrderDetailsAdapter(var context: Context, var data: JsonArray) :
         // 点击跳转详情
         vh.itemView.setOnClickListener {
             val position = vh.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             mListener?.onItemClick(
                 data.get(position).asJsonObject,
                 position
