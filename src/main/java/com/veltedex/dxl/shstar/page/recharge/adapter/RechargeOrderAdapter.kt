@@ -109,7 +109,7 @@ class RechargeOrderAdapter(var context: Context, var data: JsonArray) :
         vh.itemView.setOnClickListener {
             val position = vh.adapterPosition
             mListener?.onItemClick(
-                data.get(position).asJsonObject,
+                data.get(position).takeUnless { it.isJsonNull }?.asJsonObject ?: return@setOnClickListener,
                 position
             )
         }
@@ -118,7 +118,7 @@ class RechargeOrderAdapter(var context: Context, var data: JsonArray) :
         vh.waiverOfPayment.setOnClickListener {
             val position = vh.adapterPosition
             mListener?.onItemWaiverOfPaymentClick(
-                data.get(position).asJsonObject,
+                data.get(position).takeUnless { it.isJsonNull }?.asJsonObject ?: return@setOnClickListener,
                 position
             )
 
@@ -127,7 +127,7 @@ class RechargeOrderAdapter(var context: Context, var data: JsonArray) :
         // 按支付方式调用支付
         vh.payment.setOnClickListener {
             val position = vh.adapterPosition
-            val itemData = data.get(position).asJsonObject
+            val itemData = data.get(position).takeUnless { it.isJsonNull }?.asJsonObject ?: return@setOnClickListener
             val wayCode = itemData.get("wayCode")?.asString ?: ""
 
             // The context must be an Activity for app payment, or the cast throws. An unknown or

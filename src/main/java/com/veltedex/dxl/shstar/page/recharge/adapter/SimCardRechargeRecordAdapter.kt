@@ -63,7 +63,7 @@ class SimCardRechargeRecordAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
 
         // A JSON null element binds as an empty object, so every field takes its fallback.
-        val data = data[holder.adapterPosition]?.asJsonObject ?: JsonObject()
+        val data = data[holder.adapterPosition]?.takeUnless { it.isJsonNull }?.asJsonObject ?: JsonObject()
         //支付单号
         holder.payOrderId.text = data["payOrderId"]?.asString ?: "-"
         //订单类型
