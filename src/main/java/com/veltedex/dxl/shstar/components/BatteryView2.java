@@ -114,6 +114,23 @@ public class BatteryView2 extends View {
         return mPower;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isCharge && mTimer == null) {
+            setCharge(true);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setCharge(boolean charge) {
         isCharge = charge;
         // The previous timer is stopped so two animations never overlap.
