@@ -129,7 +129,7 @@ object VoiceAndWrittenWordsAction {
         // The body is an empty JSON object because every parameter is in the query string.
         val requestBody: RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JsonObject().toString())
         val ts = TimeUtil.getTimeLong()
-        val signa = EncryptUtil.HmacSHA1Encrypt(EncryptUtil.MD5(appId + ts), encryptKey) +
+        val signa = URLEncoder.encode(EncryptUtil.HmacSHA1Encrypt(EncryptUtil.MD5(appId + ts), encryptKey), "UTF-8") +
                 "&orderId=" + orderId +
                 "&appId=" + appId +
                 "&resultType=" + "transfer" +
@@ -150,8 +150,18 @@ object VoiceAndWrittenWordsAction {
             }
             override fun onResponse(call: Call, response: Response) {
                 val myResult: String? = response.body()?.string()
-                val jsonObj1 = Gson().fromJson<JsonObject>(myResult?: "", object: TypeToken<JsonObject>(){}.type)
+                val jsonObj1 = try {
+                    Gson().fromJson<JsonObject>(myResult?: "", object: TypeToken<JsonObject>(){}.type)
+                } catch (e: Exception) {
+                    null
+                }
                 Log.i("zt--2", myResult?: "")
+                if (jsonObj1 == null) {
+                    timer?.cancel()
+                    timer = null
+                    Handler(Looper.getMainLooper()).post { rl?.onError("网络异常请稍后重试") }
+                    return
+                }
                 val code = jsonObj1.get("code")?.asString?: ""
                 if(code == "000000") {
                     val content = jsonObj1.get("content")?.asJsonObject?: JsonObject()
