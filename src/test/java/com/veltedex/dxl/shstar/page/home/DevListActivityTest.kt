@@ -155,6 +155,19 @@ class DevListActivityTest {
     }
 
     @Test
+    fun aTypedCustomFrequencyStaysInItsFieldAndIsSent() {
+        HomePageTabAction.devModel = watch.toJson()
+        val frequency = Robolectric.buildActivity(DevLocationFrequencyActivity::class.java).setup().get()
+        val minutes = frequency.findViewById<android.widget.EditText>(R.id.etStudentNumber)
+        minutes.setText("5")
+        assertEquals("5", minutes.text.toString())
+        assertTrue(frequency.findViewById<CheckBox>(R.id.cbTime5).isChecked)
+        frequency.findViewById<View>(R.id.ll_send_instruct).performClick()
+        waitUntil("the command delivered") { frequency.isFinishing }
+        assertEquals("FREQ,300#", server.store.commands.last().getAsJsonObject("commandData").get("content").asString)
+    }
+
+    @Test
     fun theOtherHostsOfTheMapPageOpenWithTheirIntents() {
         val model = watch.toJson().toString()
         fun <T : android.app.Activity> open(host: Class<T>) = Robolectric.buildActivity(host,

@@ -50,11 +50,14 @@ class SchoolScheduleTest {
         assertEquals("请填写留言内容", lastToast())
 
         add.findViewById<EditText>(R.id.etContent).setText("带上水杯")
-        add.findViewById<View>(R.id.ll_mdr5).performClick()
-        pick(add, 7, 40)
         val nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1
         add.findViewById<View>(R.id.ll_mdr6).performClick()
         pick(add, nextYear, 3, 15)
+        // a date without a time is refused
+        add.findViewById<View>(R.id.ll_save).performClick()
+        assertEquals("请选择提醒时间", lastToast())
+        add.findViewById<View>(R.id.ll_mdr5).performClick()
+        pick(add, 7, 40)
         add.findViewById<View>(R.id.ll_save).performClick()
         waitUntil("the command delivered") { add.isFinishing }
         assertEquals("留言提醒操作成功", lastToast())

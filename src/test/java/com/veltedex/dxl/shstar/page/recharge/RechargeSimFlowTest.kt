@@ -157,6 +157,15 @@ class RechargeSimFlowTest {
     }
 
     @Test
+    fun theCardsPackageScreenOpensForACardTheServerDoesNotKnow() {
+        server.store.simCards.clear()
+        val info = Robolectric.buildActivity(PackageInformationActivity::class.java).setup().get()
+        waitUntil("the answer") { server.requests().any { it[0] == "/get_sim_card_info" } }
+        AppTestSupport.settle(server)
+        assertEquals(0, info.findViewById<LinearLayout>(R.id.llListSimAdd3).childCount)
+    }
+
+    @Test
     fun platformRechargeWithoutAlipayMakesNoOrder() {
         val screen = banner(RechargeServiceActivity::class.java)
         submit(screen.page<PlatformRechargeFragment>())

@@ -184,6 +184,7 @@ class RechargeTest {
         waitUntil("the packages") { list.childCount == 1 }
         assertEquals("平台服务年费", list.getChildAt(0).findViewById<TextView>(R.id.tvName).text.toString())
         assertEquals("(有效期：365天)", list.getChildAt(0).findViewById<TextView>(R.id.tvTimeLimit).text.toString())
+        assertTrue("Alipay, the way the order pays, is ticked", screen.findViewById<android.widget.CheckBox>(R.id.checkBox2).isChecked)
         submit(screen)
         assertEquals("请选择服务套餐", lastToast())
         list.getChildAt(0).performClick()

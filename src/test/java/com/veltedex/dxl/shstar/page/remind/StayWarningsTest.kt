@@ -125,6 +125,12 @@ class StayWarningsTest {
         custom.findViewById<EditText>(R.id.etContent3).setText("台球厅")
         custom.findViewById<View>(R.id.tvSave).performClick()
         waitUntil("the second save") { stored(watch.id, "T099")["customLocationInfo"].asString == "网吧|游戏厅|酒吧|台球厅" }
+        // a place in the second field alone is stored without an empty one before it
+        custom.findViewById<EditText>(R.id.etContent1).setText("")
+        custom.findViewById<EditText>(R.id.etContent3).setText("")
+        custom.findViewById<EditText>(R.id.etContent2).setText("游戏厅")
+        custom.findViewById<View>(R.id.tvSave).performClick()
+        waitUntil("the third save") { stored(watch.id, "T099")["customLocationInfo"].asString == "游戏厅" }
     }
 
     @Test
