@@ -7,7 +7,7 @@ import android.widget.AdapterView
 
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -202,7 +202,7 @@ class ConditionSettingsForTriggeringStayRemindersActivity : BaseActivity<Activit
             it.addProperty("sensitiveStayDuration", sensitiveStayDuration)
             it.addProperty("deviceId",dev["id"]?.asString ?: "")
         }
-        AssetPreservationEmbodimentAction.setSensitiveLocationConfig(params,object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+        SensitiveLocationAction.setSensitiveLocationConfig(params,object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
             // The load hooks do nothing here, unlike requestData's listener, which keeps the
             // inherited behaviour.
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}

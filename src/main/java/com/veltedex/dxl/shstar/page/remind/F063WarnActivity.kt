@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -171,7 +171,7 @@ class F063WarnActivity : BaseActivity<ActivityT063WarnBinding>(),
         val jsonObject = JsonObject()
         jsonObject.addProperty("deviceId", `object`.get("id")?.asString ?: "")
         jsonObject.addProperty("type", "T018")
-        AssetPreservationEmbodimentAction.querySensitiveLocation(
+        SensitiveLocationAction.querySensitiveLocation(
             jsonObject,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}
@@ -255,7 +255,7 @@ class F063WarnActivity : BaseActivity<ActivityT063WarnBinding>(),
         jsonObject.addProperty("phone", isPhone)// boolean 电话通知
         jsonObject.addProperty("app", isApp)// boolean APP通知
         jsonObject.add("wifiInfos", wifiInfos)
-        AssetPreservationEmbodimentAction.setSensitiveLocation(
+        SensitiveLocationAction.setSensitiveLocation(
             jsonObject,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -181,7 +181,7 @@ class F064WarnActivity : BaseActivity<ActivityT064WarnBinding>(), View.OnClickLi
         // An absent device sends an empty id instead of leaving the field out.
         json.addProperty("deviceId", dev["id"]?.asString ?: "")
         json.addProperty("type", "T001")
-        AssetPreservationEmbodimentAction.querySensitiveLocation(
+        SensitiveLocationAction.querySensitiveLocation(
             json,
             object :
                 HttpResponseListenerImpl<JsonObject>(lifecycle) {
@@ -267,7 +267,7 @@ class F064WarnActivity : BaseActivity<ActivityT064WarnBinding>(), View.OnClickLi
         // Every submit sends all three flags together, so each one must hold the current checkbox
         // state.
         json.add("wifiInfos", wifiInfos)
-        AssetPreservationEmbodimentAction.setSensitiveLocation(
+        SensitiveLocationAction.setSensitiveLocation(
             json,
             object :
                 HttpResponseListenerImpl<JsonObject>(lifecycle) {

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -162,7 +162,7 @@ class F065WarnActivity : BaseActivity<ActivityT065WarnBinding>(), View.OnClickLi
             addProperty("deviceId", mDevItem.get("id")?.asString ?: "") // 添加设备ID到请求参数中。
             addProperty("type", "T012") // 添加类型字段到请求参数中，这里固定为"T012"。
         }
-        AssetPreservationEmbodimentAction.querySensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+        SensitiveLocationAction.querySensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}
             override fun doOnFinishLoad() {}
             override fun doOnError(msg: String) {
@@ -239,7 +239,7 @@ class F065WarnActivity : BaseActivity<ActivityT065WarnBinding>(), View.OnClickLi
             // returned yet, an empty array is sent.
             add("wifiInfos", wifiInfos)
         }
-        AssetPreservationEmbodimentAction.setSensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+        SensitiveLocationAction.setSensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}
             override fun doOnFinishLoad() {}
             override fun doOnError(msg: String) {

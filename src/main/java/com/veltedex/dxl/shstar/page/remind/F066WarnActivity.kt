@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -189,7 +189,7 @@ class F066WarnActivity : BaseActivity<ActivityT066WarnBinding>(), View.OnClickLi
         jsonObject.addProperty("deviceId", devModel.get("id")?.asString ?: "")
         jsonObject.addProperty("type", "T013")
 
-        AssetPreservationEmbodimentAction.querySensitiveLocation(
+        SensitiveLocationAction.querySensitiveLocation(
             jsonObject, object :
                 HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
@@ -294,7 +294,7 @@ class F066WarnActivity : BaseActivity<ActivityT066WarnBinding>(), View.OnClickLi
         jsonObject.addProperty("app", isApp)
         jsonObject.add("wifiInfos", wifiInfos)
 
-        AssetPreservationEmbodimentAction.setSensitiveLocation(
+        SensitiveLocationAction.setSensitiveLocation(
             jsonObject, object :
                 HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {

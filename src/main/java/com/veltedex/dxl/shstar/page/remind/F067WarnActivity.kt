@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -176,7 +176,7 @@ class F067WarnActivity : BaseActivity<ActivityT067WarnBinding>(), View.OnClickLi
         val json = JsonObject()
         json.addProperty("deviceId", devData["id"]?.asString ?: "")
         json.addProperty("type", "T009")
-        AssetPreservationEmbodimentAction.querySensitiveLocation(
+        SensitiveLocationAction.querySensitiveLocation(
             json,
             object :
                 HttpResponseListenerImpl<JsonObject>(this@F067WarnActivity.lifecycle) {
@@ -267,7 +267,7 @@ class F067WarnActivity : BaseActivity<ActivityT067WarnBinding>(), View.OnClickLi
         // The Wi-Fi list from the last query is sent back unchanged, so saving the channels keeps
         // it. Before that query returns, an empty array is sent.
         json.add("wifiInfos", wifiInfos)
-        AssetPreservationEmbodimentAction.setSensitiveLocation(
+        SensitiveLocationAction.setSensitiveLocation(
             json,
             object :
                 HttpResponseListenerImpl<JsonObject>(this@F067WarnActivity.lifecycle) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -61,7 +61,7 @@ class ReminderSettingsActivity : BaseActivity<ActivityReminderSettingsBinding>()
             json.addProperty("deviceId", dev.get("id")?.asString ?: "")
             json.addProperty("sensitiveNoticePhone", etPhoneNotifyNumber)
 
-            AssetPreservationEmbodimentAction.updatePhoneSmsNotifyNumber(
+            SensitiveLocationAction.updatePhoneSmsNotifyNumber(
                 json,
                 object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                     override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {

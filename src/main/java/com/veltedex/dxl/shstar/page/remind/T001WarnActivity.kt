@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -157,7 +157,7 @@ class T001WarnActivity : BaseActivity<ActivityT001WarnBinding>(), View.OnClickLi
         val params = JsonObject()
         params.addProperty("deviceId", devModel["id"]?.asString ?: "")
         params.addProperty("type", "T001")
-        AssetPreservationEmbodimentAction.querySensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+        SensitiveLocationAction.querySensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
 
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
             }
@@ -236,7 +236,7 @@ class T001WarnActivity : BaseActivity<ActivityT001WarnBinding>(), View.OnClickLi
         // wifiInfos is sent back as last loaded, so the save keeps it. If the query never ran, an
         // empty array is sent.
         params.add("wifiInfos", wifiInfos)
-        AssetPreservationEmbodimentAction.setSensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+        SensitiveLocationAction.setSensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
 
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
             }

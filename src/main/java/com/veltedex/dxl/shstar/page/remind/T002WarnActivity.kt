@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -157,7 +157,7 @@ class T002WarnActivity : BaseActivity<ActivityT002WarnBinding>(), View.OnClickLi
         val body = JsonObject()
         body.addProperty("deviceId", devModel.get("id")?.asString ?: "")
         body.addProperty("type", "T002")
-        AssetPreservationEmbodimentAction.querySensitiveLocation(body,
+        SensitiveLocationAction.querySensitiveLocation(body,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}
                 override fun doOnFinishLoad() {}
@@ -238,7 +238,7 @@ class T002WarnActivity : BaseActivity<ActivityT002WarnBinding>(), View.OnClickLi
         body.addProperty("phone", isPhone)
         body.addProperty("app", isApp)
         body.add("wifiInfos", wifiInfos)
-        AssetPreservationEmbodimentAction.setSensitiveLocation(body,
+        SensitiveLocationAction.setSensitiveLocation(body,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
                 }

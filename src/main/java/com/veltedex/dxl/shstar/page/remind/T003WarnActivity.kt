@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -152,7 +152,7 @@ class T003WarnActivity : BaseActivity<ActivityT003WarnBinding>(), View.OnClickLi
             it.addProperty("deviceId", dev.get("id")?.asString ?: "")
             it.addProperty("type", "T003")
         }
-        AssetPreservationEmbodimentAction.querySensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+        SensitiveLocationAction.querySensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
             }
 
@@ -244,7 +244,7 @@ class T003WarnActivity : BaseActivity<ActivityT003WarnBinding>(), View.OnClickLi
             // it; before any query it is an empty array.
             it.add("wifiInfos", wifiInfos)
         }
-        AssetPreservationEmbodimentAction.setSensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+        SensitiveLocationAction.setSensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
             }
 

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -161,7 +161,7 @@ class T004WarnActivity : BaseActivity<ActivityT004WarnBinding>(), View.OnClickLi
         jsonObject.addProperty("deviceId", dev["id"]?.asString ?: "")
         jsonObject.addProperty("type", "T004")
         //提醒设置
-        AssetPreservationEmbodimentAction.querySensitiveLocation(
+        SensitiveLocationAction.querySensitiveLocation(
             jsonObject,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
@@ -261,7 +261,7 @@ class T004WarnActivity : BaseActivity<ActivityT004WarnBinding>(), View.OnClickLi
 
 
         //提醒设置
-        AssetPreservationEmbodimentAction.setSensitiveLocation(
+        SensitiveLocationAction.setSensitiveLocation(
             jsonObject,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {

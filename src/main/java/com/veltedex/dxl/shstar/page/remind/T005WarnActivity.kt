@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -163,7 +163,7 @@ class T005WarnActivity : BaseActivity<ActivityT005WarnBinding>(), View.OnClickLi
         jsonObject.addProperty("deviceId", dev.get("id")?.asString ?: "")
         jsonObject.addProperty("type", "T005")
 
-        AssetPreservationEmbodimentAction.querySensitiveLocation(
+        SensitiveLocationAction.querySensitiveLocation(
             jsonObject,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
@@ -253,7 +253,7 @@ class T005WarnActivity : BaseActivity<ActivityT005WarnBinding>(), View.OnClickLi
         jsonObject.addProperty("app", isApp)
         jsonObject.add("wifiInfos", wifiInfos)
 
-        AssetPreservationEmbodimentAction.setSensitiveLocation(
+        SensitiveLocationAction.setSensitiveLocation(
             jsonObject,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {

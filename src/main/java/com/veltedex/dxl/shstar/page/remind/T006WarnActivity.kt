@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -210,7 +210,7 @@ class T006WarnActivity : BaseActivity<ActivityT006WarnBinding>(), View.OnClickLi
                 ToastUtils.showShort(msg)
             }
         }.onStartLoad(this@T006WarnActivity, isShow).let {
-            AssetPreservationEmbodimentAction.querySensitiveLocation(info, it)
+            SensitiveLocationAction.querySensitiveLocation(info, it)
         }
 
     }
@@ -299,7 +299,7 @@ class T006WarnActivity : BaseActivity<ActivityT006WarnBinding>(), View.OnClickLi
                 ToastUtils.showShort(msg)
             }
         }.onStartLoad(this@T006WarnActivity, true).let {
-            AssetPreservationEmbodimentAction.setSensitiveLocation(info, it)
+            SensitiveLocationAction.setSensitiveLocation(info, it)
         }
 
     }

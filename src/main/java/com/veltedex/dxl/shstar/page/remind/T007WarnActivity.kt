@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -187,7 +187,7 @@ class T007WarnActivity : BaseActivity<ActivityT007WarnBinding>(), View.OnClickLi
             it.addProperty("deviceId", devModelJson.get("id")?.asString ?: "")
             it.addProperty("type", "T007")
         }
-          AssetPreservationEmbodimentAction.querySensitiveLocation(
+          SensitiveLocationAction.querySensitiveLocation(
             param,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
@@ -280,7 +280,7 @@ class T007WarnActivity : BaseActivity<ActivityT007WarnBinding>(), View.OnClickLi
             it.addProperty("app", isApp)
             it.add("wifiInfos", wifiInfos)
         }
-        AssetPreservationEmbodimentAction.setSensitiveLocation(
+        SensitiveLocationAction.setSensitiveLocation(
             requestData,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {

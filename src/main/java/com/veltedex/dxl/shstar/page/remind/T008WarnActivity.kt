@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -170,7 +170,7 @@ class T008WarnActivity : BaseActivity<ActivityT008WarnBinding>(), View.OnClickLi
             addProperty("type", "T008")
         }
         val lifecycle = lifecycle
-        AssetPreservationEmbodimentAction.querySensitiveLocation(requestBody, object :
+        SensitiveLocationAction.querySensitiveLocation(requestBody, object :
             HttpResponseListenerImpl<JsonObject>(lifecycle) {
 
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}
@@ -252,7 +252,7 @@ class T008WarnActivity : BaseActivity<ActivityT008WarnBinding>(), View.OnClickLi
             add("wifiInfos", wifiInfos)
         }
         val lifecycle = lifecycle
-        AssetPreservationEmbodimentAction.setSensitiveLocation(requestBody, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+        SensitiveLocationAction.setSensitiveLocation(requestBody, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
 
 
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}

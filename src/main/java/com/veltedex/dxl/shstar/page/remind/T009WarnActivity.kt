@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -165,7 +165,7 @@ class T009WarnActivity : BaseActivity<ActivityT009WarnBinding>(), View.OnClickLi
         requestParams.addProperty("deviceId", dev.get("id")?.asString ?: "")
         requestParams.addProperty("type", "T009")
 
-        AssetPreservationEmbodimentAction.querySensitiveLocation(
+        SensitiveLocationAction.querySensitiveLocation(
             requestParams,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}
@@ -261,7 +261,7 @@ class T009WarnActivity : BaseActivity<ActivityT009WarnBinding>(), View.OnClickLi
         requestParams.addProperty("app", isApp)
         requestParams.add("wifiInfos",wifiInfos)
 
-        AssetPreservationEmbodimentAction.setSensitiveLocation(
+        SensitiveLocationAction.setSensitiveLocation(
             requestParams,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
 

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -161,7 +161,7 @@ class T010WarnActivity : BaseActivity<ActivityT010WarnBinding>(), View.OnClickLi
         params.addProperty("deviceId", dev["id"]?.asString ?: "")
         params.addProperty("type", "T010")
 
-        AssetPreservationEmbodimentAction.querySensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+        SensitiveLocationAction.querySensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}
             override fun doOnFinishLoad() {}
             override fun doOnError(msg: String) { ToastUtils.showShort(msg) }
@@ -244,7 +244,7 @@ class T010WarnActivity : BaseActivity<ActivityT010WarnBinding>(), View.OnClickLi
         params.addProperty("app", isApp)
         params.add("wifiInfos", wifiInfos)
 
-        AssetPreservationEmbodimentAction.setSensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+        SensitiveLocationAction.setSensitiveLocation(params, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}
             override fun doOnFinishLoad() {}
             override fun doOnError(msg: String) {

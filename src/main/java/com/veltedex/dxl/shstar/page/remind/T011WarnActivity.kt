@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -130,7 +130,7 @@ class T011WarnActivity : BaseActivity<ActivityT011WarnBinding>(), View.OnClickLi
         val param= JsonObject()
         param.addProperty("deviceId",devModel.get("id")?.asString?:"")
         param.addProperty("type","T011")
-        AssetPreservationEmbodimentAction.querySensitiveLocation(param,object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+        SensitiveLocationAction.querySensitiveLocation(param,object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
             }
 
@@ -216,7 +216,7 @@ class T011WarnActivity : BaseActivity<ActivityT011WarnBinding>(), View.OnClickLi
         // The wifiInfos loaded by request() are sent back unchanged so a save does not drop them.
         // Before that response arrives this is an empty array.
         param.add("wifiInfos",wifiInfos)
-        AssetPreservationEmbodimentAction.setSensitiveLocation(param,object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
+        SensitiveLocationAction.setSensitiveLocation(param,object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
             }
 

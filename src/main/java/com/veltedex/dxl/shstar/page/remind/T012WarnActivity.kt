@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -151,7 +151,7 @@ class T012WarnActivity : BaseActivity<ActivityT012WarnBinding>(), View.OnClickLi
         val jsonObject = JsonObject()
         jsonObject.addProperty("deviceId", devModel.get("id")?.asString ?: "")
         jsonObject.addProperty("type", "T012")
-        AssetPreservationEmbodimentAction.querySensitiveLocation(jsonObject, object : HttpResponseListenerImpl<JsonObject>(lifecycle){
+        SensitiveLocationAction.querySensitiveLocation(jsonObject, object : HttpResponseListenerImpl<JsonObject>(lifecycle){
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
             }
 
@@ -229,7 +229,7 @@ class T012WarnActivity : BaseActivity<ActivityT012WarnBinding>(), View.OnClickLi
         // Sends all three flags together, so one toggle rewrites the others with their current
         // values.
         jsonObject.add("wifiInfos", wifiInfos)
-        AssetPreservationEmbodimentAction.setSensitiveLocation(jsonObject, object : HttpResponseListenerImpl<JsonObject>(this.lifecycle) {
+        SensitiveLocationAction.setSensitiveLocation(jsonObject, object : HttpResponseListenerImpl<JsonObject>(this.lifecycle) {
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
             }
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -167,7 +167,7 @@ class T013WarnActivity : BaseActivity<ActivityT013WarnBinding>(), View.OnClickLi
             // An empty deviceId is sent when the device model has no id.
             body.addProperty("deviceId", devModel.get("id")?.asString ?: "")
             body.addProperty("type", "T013")
-            AssetPreservationEmbodimentAction.querySensitiveLocation(body,
+            SensitiveLocationAction.querySensitiveLocation(body,
                 object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
 
                     override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
@@ -268,7 +268,7 @@ class T013WarnActivity : BaseActivity<ActivityT013WarnBinding>(), View.OnClickLi
         // Sends back the list last loaded by request(), or an empty array if nothing has been
         // loaded yet.
         body.add("wifiInfos", wifiInfos)
-        AssetPreservationEmbodimentAction.setSensitiveLocation(body,
+        SensitiveLocationAction.setSensitiveLocation(body,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
 
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {

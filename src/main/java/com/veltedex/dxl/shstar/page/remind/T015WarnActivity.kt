@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -168,7 +168,7 @@ class T015WarnActivity : BaseActivity<ActivityT015WarnBinding>(), View.OnClickLi
         val jsonObject = JsonObject()
         jsonObject.addProperty("deviceId", devModel["id"]?.asString ?: "")
         jsonObject.addProperty("type", "T015")
-        AssetPreservationEmbodimentAction.querySensitiveLocation(
+        SensitiveLocationAction.querySensitiveLocation(
             jsonObject,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
@@ -261,7 +261,7 @@ class T015WarnActivity : BaseActivity<ActivityT015WarnBinding>(), View.OnClickLi
         jsonObject.addProperty("phone", isPhone)
         jsonObject.addProperty("app", isApp)
         jsonObject.add("wifiInfos", wifiInfos)
-        AssetPreservationEmbodimentAction.setSensitiveLocation(
+        SensitiveLocationAction.setSensitiveLocation(
             jsonObject,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -175,7 +175,7 @@ class T016WarnActivity : BaseActivity<ActivityT016WarnBinding>(), View.OnClickLi
         paramJson.addProperty("deviceId", dev["id"]?.asString.orEmpty())
         paramJson.addProperty("type", "T016")
 
-        AssetPreservationEmbodimentAction
+        SensitiveLocationAction
             .querySensitiveLocation(paramJson, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}
 
@@ -263,7 +263,7 @@ class T016WarnActivity : BaseActivity<ActivityT016WarnBinding>(), View.OnClickLi
         paramJson.addProperty("app", isApp)
         paramJson.add("wifiInfos", wifiInfos)
 
-        AssetPreservationEmbodimentAction
+        SensitiveLocationAction
             .setSensitiveLocation(paramJson, object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {}
 

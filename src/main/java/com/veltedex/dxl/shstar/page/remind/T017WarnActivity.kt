@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -173,7 +173,7 @@ class T017WarnActivity : BaseActivity<ActivityT017WarnBinding>(),
             addProperty("deviceId", devModel.get("id")?.asString ?: "")
             addProperty("type", "T017")
         }
-        AssetPreservationEmbodimentAction.querySensitiveLocation(param,
+        SensitiveLocationAction.querySensitiveLocation(param,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
                 }
@@ -234,7 +234,7 @@ class T017WarnActivity : BaseActivity<ActivityT017WarnBinding>(),
             addProperty("app", isApp)
             add("wifiInfos", wifiInfos)
         }
-        AssetPreservationEmbodimentAction.setSensitiveLocation(param,
+        SensitiveLocationAction.setSensitiveLocation(param,
             SubmitResponseListener(lifecycle)
                 .onStartLoad(this@T017WarnActivity, true)
         )

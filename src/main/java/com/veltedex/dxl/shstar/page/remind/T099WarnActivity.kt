@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevModelRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
@@ -189,7 +189,7 @@ class T099WarnActivity : BaseActivity<ActivityT099WarnBinding>(),View.OnClickLis
         val json = JsonObject()
         json.addProperty("deviceId", devJson.get("id")?.asString?:"")
         json.addProperty("type", "T099")
-        AssetPreservationEmbodimentAction.querySensitiveLocation(json,
+        SensitiveLocationAction.querySensitiveLocation(json,
             object :HttpResponseListenerImpl<JsonObject>(lifecycle){
                 override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
                 }
@@ -336,7 +336,7 @@ class T099WarnActivity : BaseActivity<ActivityT099WarnBinding>(),View.OnClickLis
            // locations.
            json.addProperty("customLocationInfo","")
         }
-        AssetPreservationEmbodimentAction.setSensitiveLocation(json,object :HttpResponseListenerImpl<JsonObject>(lifecycle){
+        SensitiveLocationAction.setSensitiveLocation(json,object :HttpResponseListenerImpl<JsonObject>(lifecycle){
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
             }
 
@@ -417,7 +417,7 @@ class T099WarnActivity : BaseActivity<ActivityT099WarnBinding>(),View.OnClickLis
             json.addProperty("customLocationInfo","")
         }
 
-        AssetPreservationEmbodimentAction.setSensitiveLocation(json,object :HttpResponseListenerImpl<JsonObject>(lifecycle){
+        SensitiveLocationAction.setSensitiveLocation(json,object :HttpResponseListenerImpl<JsonObject>(lifecycle){
             override fun doOnStartLoad(context: Context, isShowDialog: Boolean) {
             }
 

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.base.BaseActivity
 import com.veltedex.dxl.shstar.databinding.ActivityT099ContentWarnBinding
@@ -117,7 +117,7 @@ class T099WarnContentActivity : BaseActivity<ActivityT099ContentWarnBinding>(), 
         val body = JsonObject()
         body.addProperty("deviceId", devModel["id"]?.asString ?: "")
         body.addProperty("type", "T099")
-        AssetPreservationEmbodimentAction.querySensitiveLocation(
+        SensitiveLocationAction.querySensitiveLocation(
             body,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, showDialog: Boolean) {
@@ -185,7 +185,7 @@ class T099WarnContentActivity : BaseActivity<ActivityT099ContentWarnBinding>(), 
             body.addProperty("customLocationInfo", "")
         }
 
-        AssetPreservationEmbodimentAction.setSensitiveLocation(
+        SensitiveLocationAction.setSensitiveLocation(
             body,
             object : HttpResponseListenerImpl<JsonObject>(lifecycle) {
                 override fun doOnStartLoad(context: Context, showDialog: Boolean) {

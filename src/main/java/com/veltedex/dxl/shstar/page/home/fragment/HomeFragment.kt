@@ -19,7 +19,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.veltedex.dxl.shstar.R
-import com.veltedex.dxl.shstar.action.AssetPreservationEmbodimentAction
+import com.veltedex.dxl.shstar.action.SensitiveLocationAction
 import com.veltedex.dxl.shstar.action.DevMoreRepository
 import com.veltedex.dxl.shstar.action.HomePageTabAction
 import com.veltedex.dxl.shstar.action.MarketingAdvertisingAction
@@ -525,7 +525,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         val dev = HomePageTabAction.devModel() ?: JsonObject()
         val param = JsonObject()
         param.addProperty("deviceId", dev["id"]?.asString ?: "")
-        AssetPreservationEmbodimentAction.querySensitiveLocation(
+        SensitiveLocationAction.querySensitiveLocation(
             param, SensitiveLocationListener(lifecycle).onStartLoad(context, false)
         )
     }

@@ -16,7 +16,7 @@ import okhttp3.RequestBody
  * All four calls share one pattern: send the JSON body, then report back to rl on the main thread.
  * No state is kept between calls.
  */
-object AssetPreservationEmbodimentAction {
+object SensitiveLocationAction {
 
     /**
      * 设置敏感位置参数
