@@ -40,16 +40,16 @@ object HomePageTabAction {
             val json = JsonObject()
             json.addProperty("deviceId", deviceId)
             val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonUtils.toJson(json))
-            val whetherCommand = HashMap<String, String>()
-            HttpManager.getApiService()?.requestDevice(whetherCommand, requestBody)?.enqueue(HomePageTabActionRequestSingleDeviceCallback(rl, deviceId, devNo))
+            val map = HashMap<String, String>()
+            HttpManager.getApiService()?.requestDevice(map, requestBody)?.enqueue(HomePageTabActionRequestSingleDeviceCallback(rl, deviceId, devNo))
         } else {
             // Paging comes from the object-level page and pageSize, 500 by default, not from the
             // caller's data.
             data.addProperty("page", page)
             data.addProperty("pageSize", pageSize)
             val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonUtils.toJson(data))
-            val whetherCommand = HashMap<String, String>()
-            HttpManager.getApiService()?.requestDevicesList(whetherCommand, requestBody)?.enqueue(HomePageTabActionRequestQueryDevicesCallback(rl))
+            val map = HashMap<String, String>()
+            HttpManager.getApiService()?.requestDevicesList(map, requestBody)?.enqueue(HomePageTabActionRequestQueryDevicesCallback(rl))
         }
     }
 
@@ -65,8 +65,8 @@ object HomePageTabAction {
         data.addProperty("page", page)
         data.addProperty("pageSize", pageSize)
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), GsonUtils.toJson(data))
-        val whetherCommand = HashMap<String, String>()
-        HttpManager.getApiService()?.requestDevicesList(whetherCommand, requestBody)?.enqueue(HomePageTabActionQueryDevicesCallback(rl, deviceNo))
+        val map = HashMap<String, String>()
+        HttpManager.getApiService()?.requestDevicesList(map, requestBody)?.enqueue(HomePageTabActionQueryDevicesCallback(rl, deviceNo))
     }
 
     /**
@@ -74,8 +74,8 @@ object HomePageTabAction {
      */
     fun queryLocation(data: JsonObject, rl: HttpResponseListener<JsonObject>?) {
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
-        val whetherCommand = HashMap<String, String>()
-        HttpManager.getApiService()?.queryLocation(whetherCommand, requestBody)?.enqueue(HomePageTabActionQueryLocationCallback(rl))
+        val map = HashMap<String, String>()
+        HttpManager.getApiService()?.queryLocation(map, requestBody)?.enqueue(HomePageTabActionQueryLocationCallback(rl))
     }
 
 
@@ -268,16 +268,16 @@ object HomePageTabAction {
             timer?.schedule(InstructionLoopSingleTask(time, tipError, rl), 0, 1000)
         }
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString())
-        val whetherCommand = HashMap<String, String>()
-        HttpManager.getApiService()?.queryDeviceCmd(whetherCommand, requestBody)?.enqueue(
+        val map = HashMap<String, String>()
+        HttpManager.getApiService()?.queryDeviceCmd(map, requestBody)?.enqueue(
             InstructionLoopSingleCallback(rl, json, tipError, time)
         )
     }
 
     fun instructionLoop(json: JsonObject, rl: HttpResponseObjListener<JsonObject>?) {
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString())
-        val whetherCommand = HashMap<String, String>()
-        HttpManager.getApiService()?.pagingQueryDeviceCmds(whetherCommand, requestBody)
+        val map = HashMap<String, String>()
+        HttpManager.getApiService()?.pagingQueryDeviceCmds(map, requestBody)
             ?.enqueue(InstructionLoopCallback(rl))
     }
 
@@ -292,8 +292,8 @@ object HomePageTabAction {
             timer?.schedule(InstructionLoopSingleLocTask(time, tipError, rl), 0, 1000)
         }
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString())
-        val whetherCommand = HashMap<String, String>()
-        HttpManager.getApiService()?.requestDevice(whetherCommand, requestBody)?.enqueue(
+        val map = HashMap<String, String>()
+        HttpManager.getApiService()?.requestDevice(map, requestBody)?.enqueue(
             InstructionLoopSingleLocCallback(rl, json, tipError, time)
         )
     }
@@ -301,8 +301,8 @@ object HomePageTabAction {
 
     fun queryDeviceModel(data: JsonObject, rl: HttpResponseListener<JsonObject>?) {
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
-        val whetherCommand = HashMap<String, String>()
-        HttpManager.getApiService()?.queryDeviceModel(whetherCommand, requestBody)
+        val map = HashMap<String, String>()
+        HttpManager.getApiService()?.queryDeviceModel(map, requestBody)
             ?.enqueue(HomePageTabActionQueryDeviceModelCallback(rl))
     }
 
@@ -311,8 +311,8 @@ object HomePageTabAction {
      */
     fun listDeviceBindWifi(data: JsonObject, rl: HttpResponseListener<JsonObject>?) {
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), data.toString())
-        val whetherCommand = HashMap<String, String>()
-        HttpManager.getApiService()?.listDeviceBindWifi(whetherCommand, requestBody)
+        val map = HashMap<String, String>()
+        HttpManager.getApiService()?.listDeviceBindWifi(map, requestBody)
             ?.enqueue(ListDeviceBindWifiCallback(rl))
     }
 
