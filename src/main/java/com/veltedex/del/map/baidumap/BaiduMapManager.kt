@@ -190,12 +190,11 @@ class BaiduMapManager : IMapManager, BaiduMapFragment.OnMapReadyCallback {
     override fun getMapStatus(): RMapStatus? {
         if (!isCxtInit || !isMapInit) return null
         if (map.mapStatus == null) return null
-        val self = RLatLng(map.mapStatus.target.latitude, map.mapStatus.target.longitude)
+        val target = RLatLng(map.mapStatus.target.latitude, map.mapStatus.target.longitude)
         val zoom = map.mapStatus.zoom
         // The third field is the last my-location fix, or null when none has been set.
-        val rocket = map.locationData?.let { RLatLng(it.latitude, it.longitude) }
-        val status = RMapStatus(self, zoom, rocket)
-        return status
+        val locPosition = map.locationData?.let { RLatLng(it.latitude, it.longitude) }
+        return RMapStatus(target, zoom, locPosition)
     }
 
     override fun zoomInOrOut(isIn: Boolean) {

@@ -30,10 +30,10 @@ class QueryLocationCallback(private val rl: HttpResponseListener<JsonObject>?) :
         val json = JsonObject()
         val tipMsgBase = "当前GPS卫星信号弱，定位成功后会自动刷新位置，请稍后..."
         var tipMsgStr = tipMsgBase
-        val lostJb = jObj.get("id")?.asString
+        val commandId = jObj.get("id")?.asString
         val devModel = HomePageTabAction.devModel()
         val deviceId = devModel.get("id")?.asString ?: ""
-        json.addProperty("commandId", lostJb?:"")
+        json.addProperty("commandId", commandId?:"")
         json.addProperty("deviceId", deviceId)
 
         val deviceLoaction = devModel?.getAsJsonObject("fullPositionInfo")?: JsonObject()
