@@ -417,8 +417,8 @@ class MainTabBarActivity : BaseActivity<ActivityProTabBarBinding>() {
                     override fun doOnFinishLoad() {}
 
                     override fun doOnResult(responseData: ResponseData<JsonObject>) {
-                        val mine = responseData.getmObject()
-                        val json = mine?.getAsJsonObject("data") ?: JsonObject()
+                        val responseObj = responseData.getmObject()
+                        val json = responseObj?.getAsJsonObject("data") ?: JsonObject()
                         // A missing data object or totalElements counts as 0 pending requests.
                         val totalElements = json.get("totalElements")?.asInt ?: 0
                         dialog?.tvPending(totalElements, event.alertBool)
@@ -482,10 +482,10 @@ class MainTabBarActivity : BaseActivity<ActivityProTabBarBinding>() {
         UserModelRepository.bindDevice(json,
             object : HttpResponseListenerImpl<JsonObject>(this.lifecycle) {
                 override fun doOnResult(responseData: ResponseData<JsonObject>) {
-                    val mine = responseData.getmObject() ?: JsonObject()
+                    val responseObj = responseData.getmObject() ?: JsonObject()
                     // Only code 0 counts as bound; any other result code leaves the binding dialog
                     // open.
-                    if (mine.get("code")?.asInt == 0) {
+                    if (responseObj.get("code")?.asInt == 0) {
                         val sfe = SchoolFragmentEvent()
                         sfe.deviceNumber = deviceNumber
                         sfe.isShow = true

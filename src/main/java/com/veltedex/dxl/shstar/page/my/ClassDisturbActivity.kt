@@ -634,8 +634,8 @@ class ClassDisturbActivity : BaseActivity<ActivityClassDisturbBinding>(), View.O
         }
         // The picker attaches to rl_rootview, so the layout must contain that id as a
         // RelativeLayout.
-        val room = findViewById<View>(R.id.rl_rootview) as RelativeLayout
-        mStartDatePickerView = pvTime.setDecorView(room)
+        val rootView = findViewById<View>(R.id.rl_rootview) as RelativeLayout
+        mStartDatePickerView = pvTime.setDecorView(rootView)
             .setType(booleanArrayOf(false, false, false, true, true, false)) //只显示时、分
             .setLabel("", "", "", "", "", "")
             .isCenterLabel(false)

@@ -240,14 +240,14 @@ class AlertMapsReminderLeavingHomeActivity : BaseActivity<DialogMapsTips3Binding
                     ), com.baidu.mapapi.model.LatLng(rLatLng?.lat ?: 0.0, rLatLng?.lng ?: 0.0)
                 )
                 // Whatever point is current when confirm is tapped is returned.
-                saveExcretePoint()
+                returnSelectedPoint()
             }
         }
     }
 
 
     //返回选中位置的点
-    private fun saveExcretePoint() {
+    private fun returnSelectedPoint() {
         val intent = Intent()
         intent.putExtra("lat", rLatLng?.lat)
         intent.putExtra("lng", rLatLng?.lng)

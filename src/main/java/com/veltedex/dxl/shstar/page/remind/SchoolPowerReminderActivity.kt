@@ -433,18 +433,18 @@ class SchoolPowerReminderActivity :
                             false
                         )
                     }
-                    val spirt = JsonArray()
+                    val models = JsonArray()
                     // When no model was saved, one default entry is used: disabled, frequency 3600
                     // (spinner index 3), power on "0600", shutdown "0000".
                     if (model.size() > 0) {
-                        spirt.add(model)
+                        models.add(model)
                     } else {
                         val json = JsonObject()
                         json.addProperty("enable", false)
                         json.addProperty("frequency", 3600)
                         json.addProperty("powerOnTime", "0600")
                         json.addProperty("shutdownTime", "0000")
-                        spirt.add(json)
+                        models.add(json)
                     }
                     // With an address set, the three notification rows are greyed out and covered
                     // by layoutItem1-3. They are unlocked below only when the power-saving mode is
@@ -466,9 +466,9 @@ class SchoolPowerReminderActivity :
                     }
 
                     var i = 0
-                    // spirt always holds exactly one entry, so this loop runs once and its values
+                    // models always holds exactly one entry, so this loop runs once and its values
                     // are the ones left on screen.
-                    for (jsonElement in spirt) {
+                    for (jsonElement in models) {
                         i++
                         val json = jsonElement?.asJsonObject ?: JsonObject()
                         val oKeyFrequency = json.get("frequency").asInt
