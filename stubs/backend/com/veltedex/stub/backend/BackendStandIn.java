@@ -58,7 +58,7 @@ public class BackendStandIn {
         }
     }
 
-    private static final Area[] AREAS = {new AccountEndpoints(), new DeviceEndpoints(), new CommandEndpoints(), new AccountJobEndpoints(), new HealthEndpoints(), new MessageEndpoints(), new RemindEndpoints(), new SchoolEndpoints(), new HomeEndpoints(), new LocationEndpoints(), new FenceEndpoints(), new RechargeEndpoints(), new VoiceEndpoints(), new ShareEndpoints(), new WatchSettingEndpoints()};
+    private static final Area[] AREAS = {new AccountEndpoints(), new DeviceEndpoints(), new CommandEndpoints(), new AccountManagementEndpoints(), new HealthEndpoints(), new MessageEndpoints(), new RemindEndpoints(), new SchoolEndpoints(), new HomeEndpoints(), new LocationEndpoints(), new FenceEndpoints(), new RechargeEndpoints(), new VoiceEndpoints(), new ShareEndpoints(), new WatchSettingEndpoints()};
 
     public final Store store = new Store();
     private final Map<String, Endpoint> endpoints = new HashMap<>();

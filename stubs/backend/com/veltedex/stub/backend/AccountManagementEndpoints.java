@@ -1,4 +1,4 @@
-// Part of the stand-in for the watch backend: the account jobs — one-click sign-in with a carrier
+// Part of the stand-in for the watch backend: account management — one-click sign-in with a carrier
 // token, registration, password reset, changing the account's phone, deleting the account. SMS
 // codes are the ones Store.issueCode gave out for the phone and purpose.
 package com.veltedex.stub.backend;
@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 
 import static com.veltedex.stub.backend.BackendStandIn.text;
 
-public class AccountJobEndpoints implements BackendStandIn.Area {
+public class AccountManagementEndpoints implements BackendStandIn.Area {
     static final String REGISTER = "REGISTER_CONSUMER";
     static final String RESET = "RESET_CONSUMER_PASSWORD";
 
