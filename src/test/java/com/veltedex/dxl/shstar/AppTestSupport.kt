@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Shared set-up of the app's job tests: the backend stand-in, waiting, what the user sees. */
+/** Shared set-up of the app's screen tests: the backend stand-in, waiting, what the user sees. */
 object AppTestSupport {
     /** Starts the backend stand-in on a free port and points the app at it. */
     fun startBackend(): BackendStandIn {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 48: a tapped push notification, as the push channel hands its payload to the screen. */
+/** A tapped push notification, as the push channel hands its payload to the screen. */
 @RunWith(RobolectricTestRunner::class)
 class PushClickActivityTest {
     private lateinit var server: BackendStandIn

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 53 to 56: blocking strange calls, listen-in, auto-answer and SMS collection, from the home grid. */
+/** Blocking strange calls, listen-in, auto-answer and SMS collection, from the home grid. */
 @RunWith(RobolectricTestRunner::class)
 class CallSettingsTest {
     private lateinit var server: BackendStandIn

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 27: the home place and the home Wi-Fi of the watch, from the home grid's common places item (F025). */
+/** The home place and the home Wi-Fi of the watch, from the home grid's common places item (F025). */
 @RunWith(RobolectricTestRunner::class)
 class CommonAddressActivityTest {
     private lateinit var server: BackendStandIn

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 21, 22 and 25: the watch on the map, locate now, navigating to it and its report
+ * The watch on the map, locate now, navigating to it and its report
  * frequency, from the home grid's "定位" item (F001).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 12 and 13: binding a watch from the main screen's binding dialog, and asking its admin to share it. */
+/** Binding a watch from the main screen's binding dialog, and asking its admin to share it. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceBindingTest {
     private lateinit var server: BackendStandIn

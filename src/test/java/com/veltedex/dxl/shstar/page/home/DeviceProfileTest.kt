@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 18, 19 and 20: the watch's details and editing them, calling it, its QR code; from the home tab. */
+/** The watch's details and editing them, calling it, its QR code; from the home tab. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceProfileTest {
     private lateinit var server: BackendStandIn

@@ -32,8 +32,8 @@ import java.time.ZonedDateTime
 import java.util.TimeZone
 
 /**
- * The home tab's header and prompts for the selected watch: job 24 (tracking shown while the last
- * tracking command runs), job 39 (the class-time prompt) and job 58 (the night-mode prompt).
+ * The home tab's header and prompts for the selected watch: tracking shown while the last
+ * tracking command runs, the class-time prompt and the night-mode prompt.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeHeaderPromptsTest {
@@ -97,7 +97,7 @@ class HomeHeaderPromptsTest {
         addProperty("minute", minutes)
     }, minutesAgo)
 
-    /** Job 24: a 30-minute tracking sent 5 minutes ago shows "追踪中" in the header. */
+    /** A 30-minute tracking sent 5 minutes ago shows "追踪中" in the header. */
     @Test
     fun theHeaderShowsTrackingWhileTheLastTrackingCommandRuns() {
         tracking(30, 5)
@@ -122,7 +122,7 @@ class HomeHeaderPromptsTest {
         assertEquals(View.GONE, again.findViewById<View>(R.id.flStatus).visibility)
     }
 
-    /** Job 39: inside a class-time slot the online watch's home prompts once; its buttons close it. */
+    /** Inside a class-time slot the online watch's home prompts once; its buttons close it. */
     @Test
     fun classTimePromptShowsOnceAndItsButtonsCloseItOrOpenClassTimes() {
         watch.detail.add("noDisturbs", JsonArray().apply {
@@ -150,7 +150,7 @@ class HomeHeaderPromptsTest {
         assertNull(shadowOf(again).nextStartedActivity)
     }
 
-    /** Job 58: in the night hours a watch in night mode prompts on home; cancel opens the setting. */
+    /** In the night hours a watch in night mode prompts on home; cancel opens the setting. */
     @Test
     fun nightModePromptOpensTheNightSettingOrCloses() {
         // the clock reads 23:xx, inside the night window (22:00-06:00)

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15: the main screen of an account with watches, its home tab, header, grid and banner. */
+/** The main screen of an account with watches, its home tab, header, grid and banner. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabBarActivityTest {
     private lateinit var server: BackendStandIn
@@ -177,7 +177,7 @@ class MainTabBarActivityTest {
         assertTrue(main.isFinishing)
     }
 
-    /** Job 16: the switch dialog's search finds a watch on the server; choosing it reloads the page. */
+    /** The switch dialog's search finds a watch on the server; choosing it reloads the page. */
     @Test
     fun switchingToAWatchFoundBySearchStoresAndShowsIt() {
         AppTestSupport.signIn(server, "860000000000001", "860000000000002")
@@ -207,7 +207,7 @@ class MainTabBarActivityTest {
         assertEquals(third.deviceNumber, LoginData.getDeviceNumber())
     }
 
-    /** Job 7: the account must verify its phone; the dialog stays until the right code is sent. */
+    /** The account must verify its phone; the dialog stays until the right code is sent. */
     @Test
     fun phoneVerificationClosesOnlyWithTheCodeTheServerSent() {
         val account = server.store.accountsByName.getValue(BackendStandIn.ACCOUNT)

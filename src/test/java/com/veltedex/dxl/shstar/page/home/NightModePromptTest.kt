@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 import java.util.TimeZone
 
-/** Job 58, the home prompt: a watch in night power saving during its night hours is offline; the prompt leads to the setting. */
+/** The home prompt: a watch in night power saving during its night hours is offline; the prompt leads to the setting. */
 @RunWith(RobolectricTestRunner::class)
 class NightModePromptTest {
     private lateinit var server: BackendStandIn

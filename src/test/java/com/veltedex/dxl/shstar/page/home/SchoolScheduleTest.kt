@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** Jobs 36 and 38: schedule reminders (the watch's to-do list) and the student card. */
+/** Schedule reminders (the watch's to-do list) and the student card. */
 @RunWith(RobolectricTestRunner::class)
 class SchoolScheduleTest {
     private lateinit var server: BackendStandIn

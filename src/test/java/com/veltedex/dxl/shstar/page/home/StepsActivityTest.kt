@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 42: today's steps against the daily goal, the goal, the week's history (grid item F005). */
+/** Today's steps against the daily goal, the goal, the week's history (grid item F005). */
 @RunWith(RobolectricTestRunner::class)
 class StepsActivityTest {
     private lateinit var server: BackendStandIn

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 43: the last body temperature, the threshold, the records and a manual entry (grid item F006). */
+/** The last body temperature, the threshold, the records and a manual entry (grid item F006). */
 @RunWith(RobolectricTestRunner::class)
 class TemperatureActivityTest {
     private lateinit var server: BackendStandIn

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 17: unbinding the current watch from the home tab, or leaving a watch shared with the account. */
+/** Unbinding the current watch from the home tab, or leaving a watch shared with the account. */
 @RunWith(RobolectricTestRunner::class)
 class UnbindDeviceTest {
     private lateinit var server: BackendStandIn

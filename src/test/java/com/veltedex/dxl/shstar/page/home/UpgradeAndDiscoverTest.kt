@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 76, the upgrade check on the main screen's start and from the "my" tab; job 77, the discover tab. */
+/** The upgrade check on the main screen's start and from the "my" tab; the discover tab. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeAndDiscoverTest {
     private lateinit var server: BackendStandIn

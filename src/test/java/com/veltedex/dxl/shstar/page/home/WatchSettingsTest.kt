@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import android.os.Looper
 
-/** Jobs 57 to 60 and 63: timed power, night mode, find the watch, firmware update, anti-lost card, from the home grid. */
+/** Timed power, night mode, find the watch, firmware update, anti-lost card, from the home grid. */
 @RunWith(RobolectricTestRunner::class)
 class WatchSettingsTest {
     private lateinit var server: BackendStandIn

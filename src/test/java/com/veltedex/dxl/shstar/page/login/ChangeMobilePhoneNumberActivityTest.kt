@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 6: changing the account's phone from the "我的" tab's "修改手机号". */
+/** Changing the account's phone from the "我的" tab's "修改手机号". */
 @RunWith(RobolectricTestRunner::class)
 class ChangeMobilePhoneNumberActivityTest {
     private lateinit var server: BackendStandIn

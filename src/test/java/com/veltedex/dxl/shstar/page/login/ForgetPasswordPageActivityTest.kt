@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: a new password through an SMS code, from the login page's "忘记密码". */
+/** A new password through an SMS code, from the login page's "忘记密码". */
 @RunWith(RobolectricTestRunner::class)
 class ForgetPasswordPageActivityTest {
     private lateinit var server: BackendStandIn

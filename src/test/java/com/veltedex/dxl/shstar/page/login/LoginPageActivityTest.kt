@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: password login, reached from the launcher once the agreement and guide are behind. */
+/** Password login, reached from the launcher once the agreement and guide are behind. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPageActivityTest {
     private lateinit var server: BackendStandIn

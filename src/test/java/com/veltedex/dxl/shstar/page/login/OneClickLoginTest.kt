@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 3: one-click login on the login page, and the page's hidden switch between the backends. */
+/** One-click login on the login page, and the page's hidden switch between the backends. */
 @RunWith(RobolectricTestRunner::class)
 class OneClickLoginTest {
     private lateinit var server: BackendStandIn

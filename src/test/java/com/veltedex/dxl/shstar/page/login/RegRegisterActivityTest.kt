@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 4: registering from the login page's "注册", then logging in with the new account. */
+/** Registering from the login page's "注册", then logging in with the new account. */
 @RunWith(RobolectricTestRunner::class)
 class RegRegisterActivityTest {
     private lateinit var server: BackendStandIn

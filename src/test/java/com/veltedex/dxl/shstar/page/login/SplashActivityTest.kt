@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the privacy agreement and the first-run guide, from the launcher. */
+/** The privacy agreement and the first-run guide, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SplashActivityTest.ConsentApplication::class)
 class SplashActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 8: an admin account signs in, picks one of its consumer accounts and acts as it. */
+/** An admin account signs in, picks one of its consumer accounts and acts as it. */
 @RunWith(RobolectricTestRunner::class)
 class UserListActivityTest {
     private lateinit var server: BackendStandIn

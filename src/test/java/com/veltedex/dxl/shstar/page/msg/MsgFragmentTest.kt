@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 46 and 47: the messages tab's alarm list, marked read, and an alarm on the map. */
+/** The messages tab's alarm list, marked read, and an alarm on the map. */
 @RunWith(RobolectricTestRunner::class)
 class MsgFragmentTest {
     private lateinit var server: BackendStandIn

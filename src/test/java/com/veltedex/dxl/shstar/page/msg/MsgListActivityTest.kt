@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 49: the articles of one kind for the watch (a screen nothing starts) and one opened. */
+/** The articles of one kind for the watch (a screen nothing starts) and one opened. */
 @RunWith(RobolectricTestRunner::class)
 class MsgListActivityTest {
     private lateinit var server: BackendStandIn

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 52: the contacts the watch accepts (grid F004), its newer screen and the SIM number help. */
+/** The contacts the watch accepts (grid F004), its newer screen and the SIM number help. */
 @RunWith(RobolectricTestRunner::class)
 class AddressListActivityTest {
     private lateinit var server: BackendStandIn

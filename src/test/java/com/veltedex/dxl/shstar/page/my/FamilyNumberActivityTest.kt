@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 50 and 51: the family numbers (grid F009) and the SOS numbers (grid F023). */
+/** The family numbers (grid F009) and the SOS numbers (grid F023). */
 @RunWith(RobolectricTestRunner::class)
 class FamilyNumberActivityTest {
     private lateinit var server: BackendStandIn

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 64: the watch's members and guardians, from the home grid (F010) and the members screens. */
+/** The watch's members and guardians, from the home grid (F010) and the members screens. */
 @RunWith(RobolectricTestRunner::class)
 class MemberManagementTest {
     private lateinit var server: BackendStandIn

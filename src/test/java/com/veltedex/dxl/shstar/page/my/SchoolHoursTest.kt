@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 39 to 41: class-time silence, school hours and attendance records. */
+/** Class-time silence, school hours and attendance records. */
 @RunWith(RobolectricTestRunner::class)
 class SchoolHoursTest {
     private lateinit var server: BackendStandIn

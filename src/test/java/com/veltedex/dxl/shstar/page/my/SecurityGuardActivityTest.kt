@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 26: the watch's fences, listed, switched, deleted and drawn, from the map page's fence button. */
+/** The watch's fences, listed, switched, deleted and drawn, from the map page's fence button. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityGuardActivityTest {
     private lateinit var server: BackendStandIn

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 14: share requests, reached from the pending count on the home "+" binding dialog. */
+/** Share requests, reached from the pending count on the home "+" binding dialog. */
 @RunWith(RobolectricTestRunner::class)
 class ShareApplicationTest {
     private lateinit var server: BackendStandIn

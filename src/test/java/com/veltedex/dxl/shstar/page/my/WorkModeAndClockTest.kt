@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 61 and 62: the work mode, remote shutdown and restart, and the alarm clocks (grid F015). */
+/** The work mode, remote shutdown and restart, and the alarm clocks (grid F015). */
 @RunWith(RobolectricTestRunner::class)
 class WorkModeAndClockTest {
     private lateinit var server: BackendStandIn

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Job 72, the older SIM flow's tab, package and record screens, opened by a banner's "##gotopage:" link. */
+/** The older SIM flow's tab, package and record screens, opened by a banner's "##gotopage:" link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // a phone tall enough to show the platform tab's watch list under its choices
 class RechargeSimFlowTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 65 to 74: recharge packages, orders, codes and pay results, reached from the home grid. */
+/** Recharge packages, orders, codes and pay results, reached from the home grid. */
 @RunWith(RobolectricTestRunner::class)
 class RechargeTest {
     private lateinit var server: BackendStandIn

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 28 and 29: reminders on arriving at school and at home, with the map pin picker. */
+/** Reminders on arriving at school and at home, with the map pin picker. */
 @RunWith(RobolectricTestRunner::class)
 class ArrivalRemindersTest {
     private lateinit var server: BackendStandIn

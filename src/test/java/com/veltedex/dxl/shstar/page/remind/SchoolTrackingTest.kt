@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 30 to 32: automatic tracking to and from school, power saving at school. */
+/** Automatic tracking to and from school, power saving at school. */
 @RunWith(RobolectricTestRunner::class)
 class SchoolTrackingTest {
     private lateinit var server: BackendStandIn

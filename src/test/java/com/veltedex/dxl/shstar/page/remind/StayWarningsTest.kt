@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 33 to 35: stay warnings at sensitive places, their trigger conditions and alert phone. */
+/** Stay warnings at sensitive places, their trigger conditions and alert phone. */
 @RunWith(RobolectricTestRunner::class)
 class StayWarningsTest {
     private lateinit var server: BackendStandIn

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 44: the height and weight log in the health tabs (opened by its intent, on its second tab); the steps tab. */
+/** The height and weight log in the health tabs (opened by its intent, on its second tab); the steps tab. */
 @RunWith(RobolectricTestRunner::class)
 class HealthManagementTabActivityTest {
     private lateinit var server: BackendStandIn
@@ -73,7 +73,7 @@ class HealthManagementTabActivityTest {
         assertEquals("23.5", row(0).findViewById<TextView>(R.id.content2).text)
         assertEquals(1, server.requests().count { it[0] == "/add_height_weight_data" })
 
-        // the steps tab: the watch's step counts (job 42)
+        // the steps tab: the watch's step counts
         tabs.findViewById<View>(R.id.tab3).performClick()
         val steps = tabs.supportFragmentManager.fragments.filterIsInstance<StepRecordFragment>().single().requireView()
             .findViewById<RecyclerView>(R.id.swiperefreshlayout)

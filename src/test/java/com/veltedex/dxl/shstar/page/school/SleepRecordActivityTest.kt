@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** Job 45: the sleep and get-up times of the day and the night's sleep (the screen nothing starts). */
+/** The sleep and get-up times of the day and the night's sleep (the screen nothing starts). */
 @RunWith(RobolectricTestRunner::class)
 class SleepRecordActivityTest {
     private lateinit var server: BackendStandIn

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Job 75: remote sound recording, opened from the home grid's F026 item. */
+/** Remote sound recording, opened from the home grid's F026 item. */
 @RunWith(RobolectricTestRunner::class)
 class SoundRecordingTest {
     private lateinit var server: BackendStandIn

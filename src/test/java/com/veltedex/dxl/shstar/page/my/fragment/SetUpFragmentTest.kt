@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 9, 10 and 11 on the "我的" tab: log out, delete the account, the about and help pages. */
+/** The "我的" tab: log out, delete the account, the about and help pages. */
 @RunWith(RobolectricTestRunner::class)
 class SetUpFragmentTest {
     private lateinit var server: BackendStandIn
