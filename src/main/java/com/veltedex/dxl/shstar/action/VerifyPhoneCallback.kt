@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 
 import com.google.gson.Gson
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.veltedex.lib.net.HttpResponseListener
@@ -18,7 +17,7 @@ class VerifyPhoneCallback(private val rl: HttpResponseListener<JsonObject>): Rin
     override fun doResponse(json: JsonObject?) {
         // Serializes and re-parses with Gson, so the listener receives a separately built
         // JsonObject. The posted block then reads only that.
-        var jsonResult: JsonObject = Gson().fromJson<JsonObject>(Gson().toJson(json as JsonElement?), object :TypeToken<JsonObject>(){}.type) ?: JsonObject()
+        var jsonResult: JsonObject = Gson().fromJson<JsonObject>(Gson().toJson(json), object :TypeToken<JsonObject>(){}.type) ?: JsonObject()
         Handler(Looper.getMainLooper()).post {
             rl.onResult(ResponseData(jsonResult))
         }

@@ -700,7 +700,7 @@ class HomeworkReminderActivity : BaseActivity<ActivityHomeworkReminderBinding>()
                 }
             }
         })
-            .setDecorView(findViewById<RelativeLayout>(R.id.rl_rootview) as ViewGroup)
+            .setDecorView(findViewById<RelativeLayout>(R.id.rl_rootview))
             .setType(booleanArrayOf(false, false, false, true, true, false))
             .setLabel("", "", "", "", "", "")
             .isCenterLabel(false)
@@ -737,7 +737,7 @@ class HomeworkReminderActivity : BaseActivity<ActivityHomeworkReminderBinding>()
                 }
             }
         })
-            .setDecorView(findViewById<RelativeLayout>(R.id.rl_rootview) as ViewGroup)
+            .setDecorView(findViewById<RelativeLayout>(R.id.rl_rootview))
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setLabel("", "", "", "", "", "")
             .isCenterLabel(false)

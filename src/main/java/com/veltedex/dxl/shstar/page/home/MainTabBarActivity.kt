@@ -256,7 +256,7 @@ class MainTabBarActivity : BaseActivity<ActivityProTabBarBinding>() {
             override fun onPageSelected(position: Int) {
                 val tabModel = tabModelList[position]
                 if (tabModel.id == null) return
-                binding.bottomNav.selectedItemId = tabModel.id as Int
+                binding.bottomNav.selectedItemId = tabModel.id
                 getMemory()
             }
 

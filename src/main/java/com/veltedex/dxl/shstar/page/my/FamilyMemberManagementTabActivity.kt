@@ -125,7 +125,7 @@ class FamilyMemberManagementTabActivity :
             try {
                 // The fragment class needs a public no-argument constructor. Any failure is
                 // rethrown unchecked.
-                return tabBean.fragmentClass.newInstance() as Fragment
+                return tabBean.fragmentClass.newInstance()
             } catch (e: Exception) {
                 throw RuntimeException(e)
             }

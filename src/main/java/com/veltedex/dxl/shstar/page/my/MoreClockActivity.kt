@@ -569,7 +569,7 @@ class MoreClockActivity : BaseActivity<ActivityMoreClockBinding>(), View.OnClick
                 }
             }
         }
-            .setDecorView(findViewById<RelativeLayout>(R.id.rl_rootview) as RelativeLayout)
+            .setDecorView(findViewById<RelativeLayout>(R.id.rl_rootview))
             .setType(booleanArrayOf(false, false, false, true, true, false))// 选中类型
             .setLabel("", "", "", "", "", "")
             .isCenterLabel(false)//Label是否集中在一起

@@ -62,9 +62,7 @@ class PromotionActivity : BaseActivity<ActivityPromotionBinding>() {
 
     fun request() {
         val b = binding ?: return
-        // A non-null result that is not a JsonObject throws ClassCastException here. A null result
-        // leaves deviceId as "".
-        val dev = HomePageTabAction.devModel() as JsonObject?
+        val dev = HomePageTabAction.devModel()
         val obj = JsonObject()
         obj.addProperty("deviceId", dev?.get("id")?.asString ?: "")
         RechargeServiceAction.queryRecommendCode(

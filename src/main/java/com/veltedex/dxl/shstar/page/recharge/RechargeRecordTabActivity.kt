@@ -153,8 +153,7 @@ class RechargeRecordTabActivity : BaseActivity<ActivityRechargeTabBinding>(), Vi
         override fun getItem(position: Int): Fragment {
             val tabBean = tabModelList[position]
             try {
-                val fragment = tabBean.fragmentClass.newInstance() as Fragment
-                return fragment
+                return tabBean.fragmentClass.newInstance()
             } catch (e: Exception) {
                 // A failed instantiation is rethrown unchecked, which crashes instead of showing
                 // an empty page.

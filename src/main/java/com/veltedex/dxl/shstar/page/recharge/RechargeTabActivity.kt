@@ -219,7 +219,7 @@ class RechargeTabActivity : BaseActivity<ActivityRechargeTabBinding>(), View.OnC
         override fun getItem(position: Int): Fragment {
             val tabBean = tabModelList[position]
             try {
-                return tabBean.getFragmentClass().newInstance() as Fragment
+                return tabBean.getFragmentClass().newInstance()
             } catch (e: Exception) {
                 throw RuntimeException(e)
             }

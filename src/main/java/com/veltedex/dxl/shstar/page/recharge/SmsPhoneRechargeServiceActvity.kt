@@ -34,7 +34,6 @@ import com.veltedex.dxl.shstar.utils.Payment
 import com.veltedex.dxl.shstar.utils.ToastUtils
 import com.veltedex.lib.net.HttpResponseListener
 import com.veltedex.lib.net.HttpResponseListenerImpl
-import com.veltedex.lib.net.HttpResponseObjListener
 import com.veltedex.lib.net.ResponseData
 import com.veltedex.lib.net.TimeUtil
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -91,7 +90,7 @@ class SmsPhoneRechargeServiceActvity : BaseActivity<ActivitySmsPhoneRechargeServ
                     request()
                 }
 
-            }.onStartLoad(this, false) as HttpResponseListener<JsonObject>
+            }.onStartLoad(this, false)
         )
     }
 
@@ -190,7 +189,7 @@ class SmsPhoneRechargeServiceActvity : BaseActivity<ActivitySmsPhoneRechargeServ
                                 ToastUtils.showShort(msg.get("msg")?.asString ?: "")
                             }
                         }
-                    }.onStartLoad(this@SmsPhoneRechargeServiceActvity, true) as HttpResponseObjListener<JsonObject>
+                    }.onStartLoad(this@SmsPhoneRechargeServiceActvity, true)
                 )
             }
             R.id.item_wx -> {
@@ -430,7 +429,7 @@ class SmsPhoneRechargeServiceActvity : BaseActivity<ActivitySmsPhoneRechargeServ
 
                     }
                 }
-            }.onStartLoad(this, isShowDialog) as HttpResponseListener<JsonObject>
+            }.onStartLoad(this, isShowDialog)
         )
 
         binding.tvDeviceNumber.text =
@@ -500,7 +499,7 @@ class SmsPhoneRechargeServiceActvity : BaseActivity<ActivitySmsPhoneRechargeServ
                             override fun doOnError(msg: String) {
                                 ToastUtils.showShort(msg)
                             }
-                        }.onStartLoad(this@SmsPhoneRechargeServiceActvity, true) as HttpResponseListener<JsonObject>
+                        }.onStartLoad(this@SmsPhoneRechargeServiceActvity, true)
                     )
                 }
             }

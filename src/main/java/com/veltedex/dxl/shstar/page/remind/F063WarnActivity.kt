@@ -127,8 +127,8 @@ class F063WarnActivity : BaseActivity<ActivityT063WarnBinding>(),
         }
         // Without a platinumMemberIsExpired field the member is treated as expired, so the saved
         // settings are not fetched and nothing comes back from the launched screen.
-        val dev: JsonObject = (HomePageTabAction.devModel() ?: JsonObject()) as JsonObject
-        var isExpired = (dev?.get("platinumMemberIsExpired")?.asBoolean ?: true) as Boolean
+        val dev: JsonObject = HomePageTabAction.devModel()
+        var isExpired = dev?.get("platinumMemberIsExpired")?.asBoolean ?: true
 
         if (!isExpired) {
             request(true)

@@ -206,7 +206,7 @@ class HealthManagementTabActivity :BaseActivity<ActivityHealthManagementBinding>
             return try {
                 // newInstance needs a public no-argument constructor. Any failure is rethrown
                 // unchecked and crashes the activity.
-                tabBean.fragmentClass.newInstance() as Fragment
+                tabBean.fragmentClass.newInstance()
             } catch (e: Exception) {
                 throw RuntimeException(e)
             }

@@ -2,7 +2,6 @@ package com.veltedex.dxl.shstar.page.home.fragment
 
 import android.app.AlertDialog
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -150,7 +149,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         }
         homeNewMsgAdapter = HomeNewMsgAdapter(requireContext(), DataMsgBean.getMsgData())
 
-        homeData = HomeData(activity as Context?, homeNewMsgAdapter!!, lifecycle, b)
+        homeData = HomeData(activity, homeNewMsgAdapter!!, lifecycle, b)
         val jsonObject = LoginData.getDeviceModel()
         // The cached model is keyed by device number. It is only applied when an entry exists and
         // is non-empty.
@@ -757,7 +756,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
         // event.
         b.llDevDetail.setOnClickListener {
             val intent = Intent(
-                activity as Context?,
+                activity,
                 DevInfoActivity::class.java
             )
             intent.putExtra("deviceId", dev["id"]?.asString ?: "")
