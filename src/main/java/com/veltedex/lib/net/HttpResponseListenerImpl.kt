@@ -220,24 +220,22 @@ abstract class HttpResponseListenerImpl<T> : HttpResponseListener<T>, HttpRespon
     }
 
     final override fun onError(msg: String) {
-        val tMsg = msg
         onFinishLoad()
         // Unlike onResult, errors skip the isStop check, so the "stop" error from the dialog click
         // reaches doOnError.
         if (hasCancelled) {
             return
         }
-        doOnError(tMsg)
+        doOnError(msg)
     }
 
     final override fun onError(msg: JsonObject) {
-        val tMsg = msg
         onFinishLoad()
         if (hasCancelled) {
             return
         }
 
-        doOnError(tMsg)
+        doOnError(msg)
     }
 
     open fun doOnResult(responseData: ResponseData<T>) {

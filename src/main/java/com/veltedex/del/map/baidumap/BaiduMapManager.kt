@@ -168,8 +168,7 @@ class BaiduMapManager : IMapManager, BaiduMapFragment.OnMapReadyCallback {
         circleOptions.radius(radius)
         circleOptions.stroke(Stroke(2,0x553675F6))
         circleOptions.fillColor(0x553675F6)
-        val overlay = map.addOverlay(circleOptions)
-        return overlay
+        return map.addOverlay(circleOptions)
 
     }
 
@@ -958,8 +957,7 @@ class BaiduMapManager : IMapManager, BaiduMapFragment.OnMapReadyCallback {
             deltAngle = 180.0f
         }
         val radio = atan(slope)
-        val angle = 180 * (radio / Math.PI) + deltAngle - 90
-        return angle
+        return 180 * (radio / Math.PI) + deltAngle - 90
     }
 
 

@@ -49,8 +49,7 @@ class RecoderAdapter : RecyclerView.Adapter<RecoderAdapter.Holder> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecoderAdapter.Holder {
         val view = LayoutInflater.from(mContext).inflate(R.layout.item_youth_recoder, parent, false)
-        val vh = Holder(view)
-        return vh
+        return Holder(view)
     }
 
     override fun onBindViewHolder(vh: RecoderAdapter.Holder, pos: Int) {
