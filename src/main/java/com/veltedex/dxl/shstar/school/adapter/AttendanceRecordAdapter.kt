@@ -40,12 +40,12 @@ class AttendanceRecordAdapter(var context: Context, var data: JsonArray) :
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val position = holder.adapterPosition
-        val fruit = data[position]?.asJsonObject ?: JsonObject()
+        val day = data[position]?.asJsonObject ?: JsonObject()
 
         // Title is the day formatted as yyyy-MM-dd plus the fixed label. An absent "dateOf"
         // formats 0L rather than leaving the title blank.
-        holder.title.text = "${TimeUtil.getTimeString(fruit.get("dateOf")?.asLong ?: 0L, "yyyy-MM-dd")} 考勤数据"
-        val records = fruit.get("records")?.asJsonArray ?: JsonArray()
+        holder.title.text = "${TimeUtil.getTimeString(day.get("dateOf")?.asLong ?: 0L, "yyyy-MM-dd")} 考勤数据"
+        val records = day.get("records")?.asJsonArray ?: JsonArray()
         // Recycled holders still carry the sub views of their previous item
         holder.llView.removeAllViews()
         for (element in records) {

@@ -41,7 +41,7 @@ class HeightAndWeightAdapter(var context: Context, var data: JsonArray) :
         val position = holder.adapterPosition
         // Each element carries "height", "weight" and "createTime". An absent height or weight
         // shows "-".
-        val fruit = data[position]?.asJsonObject ?: JsonObject()
+        val item = data[position]?.asJsonObject ?: JsonObject()
         // The divider is hidden only on the first row. The else branch resets it because a
         // recycled holder keeps the visibility from its previous row.
         if (position == 0) {
@@ -49,10 +49,10 @@ class HeightAndWeightAdapter(var context: Context, var data: JsonArray) :
         } else {
             holder.viewLine.visibility = View.VISIBLE
         }
-        holder.content1.text = fruit.get("height")?.asString ?: "-"
-        holder.content2.text = fruit.get("weight")?.asString ?: "-"
+        holder.content1.text = item.get("height")?.asString ?: "-"
+        holder.content2.text = item.get("weight")?.asString ?: "-"
         // An absent "createTime" formats 0L instead of leaving the cell blank.
-        holder.content3.text = TimeUtil.getTimeString(fruit.get("createTime")?.asLong ?: 0L)
+        holder.content3.text = TimeUtil.getTimeString(item.get("createTime")?.asLong ?: 0L)
     }
 
     override fun getItemCount(): Int {

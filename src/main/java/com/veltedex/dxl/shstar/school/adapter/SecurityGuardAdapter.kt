@@ -44,32 +44,32 @@ class SecurityGuardAdapter(var context: Context, var data: JsonArray) :
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val position = holder.adapterPosition
-        val fruit = data[position]?.asJsonObject ?: JsonObject()
+        val item = data[position]?.asJsonObject ?: JsonObject()
         // Radius is read only from "circleFence". When that object is absent, the radius text is
         // empty.
-        val routeFence = fruit.get("circleFence")?.asJsonObject ?: JsonObject()
+        val routeFence = item.get("circleFence")?.asJsonObject ?: JsonObject()
         val coordinate = routeFence.get("coordinate")?.asJsonObject ?: JsonObject()
         // An absent "fenceType" counts as 0. For type 0 the radius in metres is appended to the
         // name, e.g. name "School" and radius "200" give "School（半径200米）". Type 1 shows the name
         // alone.
-        when (fruit.get("fenceType")?.asInt ?: 0) {
+        when (item.get("fenceType")?.asInt ?: 0) {
             0 -> {
-                holder.content1.text = "${fruit.get("fenceName")?.asString ?: ""}（半径${
+                holder.content1.text = "${item.get("fenceName")?.asString ?: ""}（半径${
                     routeFence.get("radius")?.asString ?: ""
                 }米）"
-                holder.content2.text = fruit.get("fenceAddress")?.asString ?: ""
+                holder.content2.text = item.get("fenceAddress")?.asString ?: ""
 
             }
 
             1 -> {
-                holder.content1.text = fruit.get("fenceName")?.asString ?: ""
-                holder.content2.text = fruit.get("fenceAddress")?.asString ?: ""
+                holder.content1.text = item.get("fenceName")?.asString ?: ""
+                holder.content2.text = item.get("fenceAddress")?.asString ?: ""
 
             }
         }
         // Only flag "0" gets the danger icon. "1", an absent flag or any other value gets the safe
         // icon. Each branch sets an icon so a recycled holder never keeps its old one.
-        val flag = fruit.get("flag")?.asString ?: ""
+        val flag = item.get("flag")?.asString ?: ""
         if (flag == "1") {
             holder.ivAqsh.setImageResource(R.mipmap.shx_dzwl_anquan1)
         } else {
@@ -82,7 +82,7 @@ class SecurityGuardAdapter(var context: Context, var data: JsonArray) :
 
         // Set on every bind so a recycled row does not keep the previous fence's check state. An
         // absent "isEnable" shows unchecked.
-        holder.checkBox1.isChecked = fruit.get("isEnable")?.asBoolean ?: false
+        holder.checkBox1.isChecked = item.get("isEnable")?.asBoolean ?: false
 
     }
 

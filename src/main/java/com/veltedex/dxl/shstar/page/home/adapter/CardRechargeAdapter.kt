@@ -39,9 +39,9 @@ class CardRechargeAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val index = holder.adapterPosition
-        val fruit: JsonObject = data[index]?.asJsonObject ?: JsonObject()
-        holder.content1.text = fruit["deviceNumber"]?.asString ?: ""
-        holder.content2.text = fruit["iccid"]?.asString ?: ""
+        val item: JsonObject = data[index]?.asJsonObject ?: JsonObject()
+        holder.content1.text = item["deviceNumber"]?.asString ?: ""
+        holder.content2.text = item["iccid"]?.asString ?: ""
 
     }
 

@@ -41,11 +41,11 @@ class CollectionSettingSmsAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val index = holder.adapterPosition
-        val fruit: JsonObject = data[index]?.asJsonObject ?: JsonObject()
+        val item: JsonObject = data[index]?.asJsonObject ?: JsonObject()
         // name is appended with no separator, e.g. phoneNo "10086" and name "A" give
         // "短信来自于：10086A"; a missing phoneNo prints as "null", a missing name adds nothing.
-        holder.tvTitle.text = "短信来自于：${fruit.get("phoneNo")?.asString}" + (fruit.get("name")?.asString?:"")
-        holder.tvPhone.text = "短信内容：${fruit.get("phoneNo")?.asString}"
+        holder.tvTitle.text = "短信来自于：${item.get("phoneNo")?.asString}" + (item.get("name")?.asString?:"")
+        holder.tvPhone.text = "短信内容：${item.get("phoneNo")?.asString}"
 
     }
 

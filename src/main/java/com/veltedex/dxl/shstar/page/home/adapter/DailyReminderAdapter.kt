@@ -38,11 +38,11 @@ class DailyReminderAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val index = holder.adapterPosition
-        val fruit: JsonObject = data[index]?.asJsonObject ?: JsonObject()
-        holder.content1.text = fruit["content"]?.asString ?: ""
+        val item: JsonObject = data[index]?.asJsonObject ?: JsonObject()
+        holder.content1.text = item["content"]?.asString ?: ""
         // date holds comma-separated day numbers, 1 = Monday through 7 = Sunday; other tokens are
         // dropped, so "1,3,x" gives "每周一 每周三 ".
-        val date = fruit["date"]?.asString ?: ""//周1：1；周2：2；周3：3；周4：4；周5：5；周6：6；周7：7；
+        val date = item["date"]?.asString ?: ""//周1：1；周2：2；周3：3；周4：4；周5：5；周6：6；周7：7；
         var dateWeek = ""
         if (date.isNotEmpty()) {
             date.split(",").forEach { str ->
@@ -58,8 +58,8 @@ class DailyReminderAdapter(
                 }
             }
         }
-        val singleDate = fruit["singleDate"]?.asString ?: ""
-        var time = fruit["time"]?.asString ?: "" //11:11
+        val singleDate = item["singleDate"]?.asString ?: ""
+        var time = item["time"]?.asString ?: "" //11:11
         // "1111" becomes "11:11:" after the replace and "11:11" once the trailing colon is cut;
         // this yields HH:mm only for four-digit input.
         if(time.isNotEmpty() && time.indexOf(":") < 0){//时间缺少冒号，每两位后插入冒号

@@ -47,18 +47,18 @@ class AlarmAdapter(var context: Context, var data: JsonArray) :
     override fun onBindViewHolder(holder: Holder, position: Int) {
         var position = holder.adapterPosition
 
-        var fruit = data.get(position)?.asJsonObject ?: JsonObject()
+        var item = data.get(position)?.asJsonObject ?: JsonObject()
         // A missing code, type entry or name gives an empty title rather than an exception.
-        holder.title.text = (alarmTypeData.get(fruit.get("alarmTypeCode")?.asString?:"")?.asJsonObject?:JsonObject()).get("name")?.asString?:""
+        holder.title.text = (alarmTypeData.get(item.get("alarmTypeCode")?.asString?:"")?.asJsonObject?:JsonObject()).get("name")?.asString?:""
         // A missing alarmTime is passed to TimeUtil as 0.
-        holder.content1.text = "提醒时间：" + TimeUtil.getTimeString(fruit.get("alarmTime")?.asLong?:0)
-        holder.content2.text = "设备名称：" + (fruit.get("deviceName")?.asString?:"")
-        holder.content3.text = "设备编号：" + (fruit.get("deviceNumber")?.asString?:"")
+        holder.content1.text = "提醒时间：" + TimeUtil.getTimeString(item.get("alarmTime")?.asLong?:0)
+        holder.content2.text = "设备名称：" + (item.get("deviceName")?.asString?:"")
+        holder.content3.text = "设备编号：" + (item.get("deviceNumber")?.asString?:"")
 
         // An empty address shows a tappable prompt. Tapping it resolves the address and fills this
         // field.
-        if ((fruit.get("alarmAddress")?.asString?:"").isNotEmpty()){
-            holder.tvAlarmAddress.text = fruit.get("alarmAddress")?.asString?:""
+        if ((item.get("alarmAddress")?.asString?:"").isNotEmpty()){
+            holder.tvAlarmAddress.text = item.get("alarmAddress")?.asString?:""
             holder.tvAlarmAddress.setTextColor(Color.parseColor("#333333"))
         }else{
             holder.tvAlarmAddress.text = "查看地址 >>"
@@ -66,7 +66,7 @@ class AlarmAdapter(var context: Context, var data: JsonArray) :
         }
 
 
-        holder.ivImage.setImageResource(MapData.alarmIcon(fruit.get("alarmTypeCode")?.asString?:""))
+        holder.ivImage.setImageResource(MapData.alarmIcon(item.get("alarmTypeCode")?.asString?:""))
 
     }
 
@@ -77,8 +77,8 @@ class AlarmAdapter(var context: Context, var data: JsonArray) :
     fun initListener(vh: Holder) {
         vh.tvAlarmAddress.setOnClickListener {
             var position = vh.adapterPosition
-            var fruit = data.get(position)?.asJsonObject ?: JsonObject()
-            var positionInfo = fruit.getAsJsonObject("positionInfo") ?: JsonObject()
+            var item = data.get(position)?.asJsonObject ?: JsonObject()
+            var positionInfo = item.getAsJsonObject("positionInfo") ?: JsonObject()
             // A missing positionInfo or coordinate makes the request at lat 0.0, lng 0.0.
             var coordinate = positionInfo ?.getAsJsonObject("coordinate")  ?: JsonObject()
             // Reverse-geocode the alarm location and store the resolved address on the item
@@ -90,7 +90,7 @@ class AlarmAdapter(var context: Context, var data: JsonArray) :
                         // Gson's asJsonObject returns the element held in data, so this writes the
                         // address into data itself. The rebind below then takes the address
                         // branch.
-                        fruit.addProperty("alarmAddress",address)
+                        item.addProperty("alarmAddress",address)
                         notifyItemChanged(position)
                     }
                 }
@@ -98,8 +98,8 @@ class AlarmAdapter(var context: Context, var data: JsonArray) :
         }
         vh.itemView.setOnClickListener {
             var position = vh.adapterPosition
-            var fruit = data.get(position)?.asJsonObject ?: JsonObject()
-            var positionInfo = fruit.getAsJsonObject("positionInfo") ?: JsonObject()
+            var item = data.get(position)?.asJsonObject ?: JsonObject()
+            var positionInfo = item.getAsJsonObject("positionInfo") ?: JsonObject()
             mListener?.onItemClick(data.get(position).asJsonObject, position)
         }
         vh.itemView.setOnLongClickListener {

@@ -33,12 +33,12 @@ class MsgAdapter(var context: Context, var data: JsonArray) :
     override fun onBindViewHolder(holder: Holder, position: Int) {
         var position = holder.adapterPosition
 
-        var fruit = data.get(position)?.asJsonObject ?: JsonObject()
-        holder.title.text = fruit.get("title")?.asString?:""
+        var item = data.get(position)?.asJsonObject ?: JsonObject()
+        holder.title.text = item.get("title")?.asString?:""
         // Creator name and time are joined by three spaces. A missing name gives an empty string
         // and a missing createTime is passed as 0.
-        holder.content1.text = (fruit.get("creatorName")?.asString?:"") + "   " +TimeUtil.getTimeString(fruit.get("createTime")?.asLong?:0)
-        holder.content2.text = fruit.get("content")?.asString?:""
+        holder.content1.text = (item.get("creatorName")?.asString?:"") + "   " +TimeUtil.getTimeString(item.get("createTime")?.asLong?:0)
+        holder.content2.text = item.get("content")?.asString?:""
     }
 
     override fun getItemCount(): Int {

@@ -43,19 +43,19 @@ class ShareApplicactionAdapter(var context: Context, var data: JsonArray, var st
     override fun onBindViewHolder(holder: Holder, position: Int) {
         // The holder's current adapter position is used instead of the bound position argument.
         var index = holder.adapterPosition
-        var fruit = data.get(index)?.asJsonObject ?: JsonObject()
+        var item = data.get(index)?.asJsonObject ?: JsonObject()
         // state is recomputed on every bind, so the constructor value never reaches the when
         // below. It becomes 0 when the signed-in user is not the device binder and status is "0",
         // "1" or "2"; otherwise 1. A missing deviceBinderId compares as "1", and a missing status
         // as "1".
-        if (LoginData.userId != fruit.get("deviceBinderId")?.asString ?: "1"
-            && fruit.get("status")?.asString ?: "1" == "0") {
+        if (LoginData.userId != item.get("deviceBinderId")?.asString ?: "1"
+            && item.get("status")?.asString ?: "1" == "0") {
             state = 0
-        }else if (LoginData.userId != fruit.get("deviceBinderId")?.asString ?: "1"
-            && fruit.get("status")?.asString ?: "1" == "1") {
+        }else if (LoginData.userId != item.get("deviceBinderId")?.asString ?: "1"
+            && item.get("status")?.asString ?: "1" == "1") {
             state = 0
-        } else if (LoginData.userId != fruit.get("deviceBinderId")?.asString ?: "1"
-            && fruit.get("status")?.asString ?: "1" == "2") {
+        } else if (LoginData.userId != item.get("deviceBinderId")?.asString ?: "1"
+            && item.get("status")?.asString ?: "1" == "2") {
             state = 0
         }else{
             state = 1
@@ -69,13 +69,13 @@ class ShareApplicactionAdapter(var context: Context, var data: JsonArray, var st
         when(state){
             1,-1 ->{
                 //申请人
-                holder.title.text = fruit.get("requestorName")?.asString ?: ""
-                holder.tvRequestorUsername.text = mobileEncrypt( fruit.get("requestorUsername")?.asString ?: "")
-                holder.tvCreateTime.text = TimeUtil.getTimeString(fruit.get("createTime")?.asLong ?: 0)
-                holder.tvDeviceName.text = fruit.get("deviceName")?.asString ?: ""
-                holder.tvDeviceNumber.text = fruit.get("deviceNumber")?.asString ?: ""
+                holder.title.text = item.get("requestorName")?.asString ?: ""
+                holder.tvRequestorUsername.text = mobileEncrypt( item.get("requestorUsername")?.asString ?: "")
+                holder.tvCreateTime.text = TimeUtil.getTimeString(item.get("createTime")?.asLong ?: 0)
+                holder.tvDeviceName.text = item.get("deviceName")?.asString ?: ""
+                holder.tvDeviceNumber.text = item.get("deviceNumber")?.asString ?: ""
                 // A missing status is read as 0 here, which is the pending case.
-                when (fruit.get("status")?.asInt ?: 0) {
+                when (item.get("status")?.asInt ?: 0) {
                     0 -> {
                         holder.ivStatus.setImageResource(R.mipmap.shz)
                         // The agree and disagree row shows only for pending requests in this
@@ -93,7 +93,7 @@ class ShareApplicactionAdapter(var context: Context, var data: JsonArray, var st
                         holder.itemLayout.visibility = View.GONE
                         // The reapply row appears for a rejected request only when the signed-in
                         // user is not the binder.
-                        if(LoginData.userId != fruit.get("deviceBinderId")?.asString){
+                        if(LoginData.userId != item.get("deviceBinderId")?.asString){
                             holder.itemLayout2.visibility = View.VISIBLE
                         }else{
                             holder.itemLayout2.visibility = View.GONE
@@ -109,11 +109,11 @@ class ShareApplicactionAdapter(var context: Context, var data: JsonArray, var st
                 holder.tv_4.text = "审批人员:"
                 // In this branch each value view moves up one slot to match the relabelled tv_1 to
                 // tv_4. The last slot shows the binder's masked phone.
-                holder.tvRequestorUsername.text = TimeUtil.getTimeString(fruit.get("createTime")?.asLong ?: 0)
-                holder.tvCreateTime.text = fruit.get("deviceName")?.asString ?: ""
-                holder.tvDeviceName.text = fruit.get("deviceNumber")?.asString ?: ""
-                holder.tvDeviceNumber.text = mobileEncrypt(fruit.get("deviceBinderPhone")?.asString ?: "")
-                when (fruit.get("status")?.asInt ?: 0) {
+                holder.tvRequestorUsername.text = TimeUtil.getTimeString(item.get("createTime")?.asLong ?: 0)
+                holder.tvCreateTime.text = item.get("deviceName")?.asString ?: ""
+                holder.tvDeviceName.text = item.get("deviceNumber")?.asString ?: ""
+                holder.tvDeviceNumber.text = mobileEncrypt(item.get("deviceBinderPhone")?.asString ?: "")
+                when (item.get("status")?.asInt ?: 0) {
                     0 -> {
                         holder.title.text = "您的共享申请管理员正在审核中"
                         holder.ivStatus.setImageResource(R.mipmap.shz)
@@ -130,7 +130,7 @@ class ShareApplicactionAdapter(var context: Context, var data: JsonArray, var st
                         holder.title.text = "您的共享申请已被拒绝"
                         holder.ivStatus.setImageResource(R.mipmap.yjj)
                         holder.itemLayout.visibility = View.GONE
-                        if(LoginData.userId != fruit.get("deviceBinderId")?.asString){
+                        if(LoginData.userId != item.get("deviceBinderId")?.asString){
                             holder.itemLayout2.visibility = View.VISIBLE
                         }else{
                             holder.itemLayout2.visibility = View.GONE

@@ -53,23 +53,23 @@ class RechargeOrderAdapter(var context: Context, var data: JsonArray) :
         val position = holder.adapterPosition
         // A JSON null element becomes an empty object, so every field below falls back to its
         // default.
-        val fruit = data.get(position)?.takeUnless { it.isJsonNull }?.asJsonObject ?: JsonObject()
+        val item = data.get(position)?.takeUnless { it.isJsonNull }?.asJsonObject ?: JsonObject()
 
         // 绑定数据
-        holder.payOrderId.text = fruit.get("payOrderId")?.asString ?: "-"
-        holder.paymentContentName.text =  "${fruit.get("paymentContentId")?.asString}年"
+        holder.payOrderId.text = item.get("payOrderId")?.asString ?: "-"
+        holder.paymentContentName.text =  "${item.get("paymentContentId")?.asString}年"
         // Amount is in fen. setScale(2) is needed because divide(divisor, mode) keeps the
         // dividend's scale: 1999 becomes 1999.00, then 19.99. Without it the result would round to
         // 20. A missing amount shows ￥0.00.
-        val priceBigDecimal: BigDecimal = BigDecimal(fruit.get("amount")?.asDouble ?: 0.0)
+        val priceBigDecimal: BigDecimal = BigDecimal(item.get("amount")?.asDouble ?: 0.0)
         val priceTemp: BigDecimal = priceBigDecimal.setScale(2, BigDecimal.ROUND_DOWN)
         // 金额以分为单位，换算为元
         var price = priceTemp.divide(BigDecimal(100), RoundingMode.HALF_EVEN)
         holder.amount.text = "￥" + price
-        holder.payTime.text = TimeUtil.getTimeString(fruit.get("payTime")?.asLong ?: 0L) ?: "-"
+        holder.payTime.text = TimeUtil.getTimeString(item.get("payTime")?.asLong ?: 0L) ?: "-"
 
 
-        holder.orderState.text = MapData.orderState(fruit.get("orderState")?.asInt ?: -1)
+        holder.orderState.text = MapData.orderState(item.get("orderState")?.asInt ?: -1)
 
         // Holders are recycled, so all four views are reset on every bind. Otherwise a previous
         // row's button state would show through.
@@ -78,7 +78,7 @@ class RechargeOrderAdapter(var context: Context, var data: JsonArray) :
         holder.llView1.visibility = View.VISIBLE
         holder.navBarBottomBorder.visibility = View.VISIBLE
         // 显示可支付按钮
-        if (fruit.get("orderState")?.asInt == 1) {
+        if (item.get("orderState")?.asInt == 1) {
             holder.waiverOfPayment.visibility = View.VISIBLE
             holder.payment.visibility = View.VISIBLE
         } else {
@@ -86,7 +86,7 @@ class RechargeOrderAdapter(var context: Context, var data: JsonArray) :
             holder.navBarBottomBorder.visibility = View.GONE
         }
 
-        val orderStateImg = MapData.orderStateImg(fruit.get("orderState")?.asInt ?: -1)
+        val orderStateImg = MapData.orderStateImg(item.get("orderState")?.asInt ?: -1)
         // orderStateImg returns -1 when a state has no icon.
         if (orderStateImg != -1) {
             holder.ivOrderState.setImageResource(orderStateImg)

@@ -38,14 +38,14 @@ class RechargeOrderDetailsAdapter(var context: Context, var data: JsonArray) :
         val position = holder.adapterPosition
 
         // A JSON null element becomes an empty object, so both fields show their defaults.
-        val fruit = data.get(position)?.asJsonObject
+        val item = data.get(position)?.asJsonObject
                 ?: JsonObject()
 
         // 绑定数据
-        holder.deviceNumber.text = fruit.get("deviceNumber")?.asString ?: "-"
+        holder.deviceNumber.text = item.get("deviceNumber")?.asString ?: "-"
         // A missing afterTime passes 0. "-" is shown only when getTimeString returns null.
         holder.afterTime.text =
-                TimeUtil.getTimeString(fruit.get("afterTime")?.asLong ?: 0L)
+                TimeUtil.getTimeString(item.get("afterTime")?.asLong ?: 0L)
                         ?: "-"
     }
 

@@ -61,22 +61,22 @@ class RechargeOrderNewAdapter(var context: Context, var data: JsonArray) : Recyc
         val position = holder.adapterPosition
 
 
-        var fruit = data[position]?.asJsonObject
-        if (fruit == null) {
-            fruit = JsonObject()
+        var item = data[position]?.asJsonObject
+        if (item == null) {
+            item = JsonObject()
         }
 
-        holder.payOrderId.text = fruit.get("paymentContentName")?.asString ?: "-"
-        val odb = BigDecimal(fruit.get("unitPrice")?.asDouble ?: 0.0)
+        holder.payOrderId.text = item.get("paymentContentName")?.asString ?: "-"
+        val odb = BigDecimal(item.get("unitPrice")?.asDouble ?: 0.0)
         // unitPrice is read in cents. For example, 1999 becomes 1999.00, and dividing by 100 at
         // scale 2 gives "￥19.99".
         holder.amount.text = "￥" + odb.setScale(2, BigDecimal.ROUND_DOWN)
             .divide(BigDecimal(100), RoundingMode.HALF_EVEN)
 
-        holder.payTime.text = TimeUtil.getTimeString(fruit.get("payTime")?.asLong ?: 0)?:"--"
+        holder.payTime.text = TimeUtil.getTimeString(item.get("payTime")?.asLong ?: 0)?:"--"
 
         // A missing orderState maps to -1, which takes the non-payable branch.
-        val orderState = fruit.get("orderState")?.asInt ?: -1
+        val orderState = item.get("orderState")?.asInt ?: -1
         // Holders are recycled, so every visibility is reset before the state decides it. Only
         // state 1 shows the waive and pay buttons. Any other state hides that row and its bottom
         // border.
@@ -91,7 +91,7 @@ class RechargeOrderNewAdapter(var context: Context, var data: JsonArray) : Recyc
             holder.llView1.visibility = View.GONE
             holder.navBarBottomBorder.visibility = View.GONE
         }
-        val orderStateImg = MapData.orderStateImgNew(fruit.get("orderState")?.asInt ?: -1)
+        val orderStateImg = MapData.orderStateImgNew(item.get("orderState")?.asInt ?: -1)
         // A result of -1 from orderStateImgNew means there is no badge image.
         if (orderStateImg != -1) {
             holder.ivOrderState.setImageResource(orderStateImg)

@@ -45,16 +45,16 @@ class RechargeServiceAdapter(var context: Context, var data: JsonArray) : Recycl
         val position = holder.adapterPosition
 
 
-        var fruit = data[position]?.asJsonObject
-        if (fruit == null) {
-            fruit = JsonObject()
+        var item = data[position]?.asJsonObject
+        if (item == null) {
+            item = JsonObject()
         }
 
-        holder.deviceNumber.text = fruit.get("deviceNumber")?.asString ?: "-"
-        if (fruit.get("serviceExpireTime") != null) {
+        holder.deviceNumber.text = item.get("deviceNumber")?.asString ?: "-"
+        if (item.get("serviceExpireTime") != null) {
             // BigDecimal keeps the product out of Int range, since 365×24×3600×1000 already
             // exceeds Int.MAX_VALUE. Without serviceExpireTime, afterTime shows "-".
-            val oldTime = BigDecimal(maxOf(fruit.get("serviceExpireTime")?.asLong ?: 0L, TimeUtil.getTimeLong()))
+            val oldTime = BigDecimal(maxOf(item.get("serviceExpireTime")?.asLong ?: 0L, TimeUtil.getTimeLong()))
             // Expiry time extended by `year` years (365 days each), in milliseconds
             val timeS = BigDecimal(year).multiply(BigDecimal(365)).multiply(BigDecimal(24))
                 .multiply(BigDecimal(3600)).multiply(BigDecimal(1000))
