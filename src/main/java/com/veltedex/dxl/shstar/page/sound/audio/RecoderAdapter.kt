@@ -144,22 +144,21 @@ class RecoderAdapter : RecyclerView.Adapter<RecoderAdapter.Holder> {
     fun initListener(vh: Holder) {
         // Handlers below read the holder's current position when they run. They are attached again on
         // every bind.
-        var position = vh.adapterPosition
         vh.layout1.setOnLongClickListener {
-            position = vh.adapterPosition
+            val position = vh.adapterPosition
             if (position == RecyclerView.NO_POSITION) return@setOnLongClickListener false
             // Returning false leaves the long click unconsumed.
             mListener?.onItemLongPlayClick(vh, position)
             false
         }
         vh.layout2.setOnLongClickListener {
-            position = vh.adapterPosition
+            val position = vh.adapterPosition
             if (position == RecyclerView.NO_POSITION) return@setOnLongClickListener false
             mListener?.onItemLongPlayClick(vh, position)
             false
         }
         vh.idRecoderLenght1.setOnClickListener {
-            position = vh.adapterPosition
+            val position = vh.adapterPosition
             if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val getItem = mDatas[position]
             // recoderId is updated before the listener runs, so the next bind of this row shows it
@@ -170,7 +169,7 @@ class RecoderAdapter : RecyclerView.Adapter<RecoderAdapter.Holder> {
             }
         }
         vh.ivParaphrase.setOnClickListener {
-            position = vh.adapterPosition
+            val position = vh.adapterPosition
             if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val recorder = mDatas[position]
             mListener?.onItemParaphraseClick(vh, position)
@@ -179,7 +178,7 @@ class RecoderAdapter : RecyclerView.Adapter<RecoderAdapter.Holder> {
             copy(vh.tv5.text.toString())
         }
         vh.checkBox.setOnClickListener {
-            position = vh.adapterPosition
+            val position = vh.adapterPosition
             if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             if (vh.checkBox.isChecked) {
                 // The state is stored on the item, and the rebind redraws the row from mDatas.
@@ -190,13 +189,13 @@ class RecoderAdapter : RecyclerView.Adapter<RecoderAdapter.Holder> {
             notifyItemChanged(position)
         }
         vh.share.setOnClickListener {
-            position = vh.adapterPosition
+            val position = vh.adapterPosition
             if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             mListener?.onItemShareClick(vh, position)
         }
 
         vh.downLoadMp3.setOnClickListener {
-            position = vh.adapterPosition
+            val position = vh.adapterPosition
             if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             mListener?.onItemDownLoadMp3Click(vh, position)
         }
