@@ -73,6 +73,16 @@ class PushClickActivityTest {
     }
 
     @Test
+    fun anAlarmWithAnEmptyLatitudeStillOpens() {
+        val alarm = server.store.addAlarm(watch, "SOS", 30.6, 114.4)
+        alarm.getAsJsonObject("positionInfo").getAsJsonObject("coordinate").addProperty("lat", "")
+        val payload = JSONObject().put("n_extras", JSONObject().put("alarmId", alarm.get("id").asString))
+        val detail = follow(tap(payload.toString()), MsgDetailActivity::class.java)
+        val title = detail.findViewById<TextView>(R.id.nav_title_tv)
+        waitUntil("the alarm") { title.text == watch.deviceName }
+    }
+
+    @Test
     fun anEmptyPayloadOpensTheAlarmList() {
         server.store.addAlarm(watch, "SOS", 30.6, 114.4)
         val push = tap(null)

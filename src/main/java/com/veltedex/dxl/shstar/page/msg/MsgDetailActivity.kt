@@ -46,6 +46,7 @@ class MsgDetailActivity : BaseActivity<ActivityYouthDetailContainBinding>() ,Vie
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initView()
     }
 
@@ -173,13 +174,13 @@ class MsgDetailActivity : BaseActivity<ActivityYouthDetailContainBinding>() ,Vie
                 // Round trip through Gson gives a separate object, so alarmAddress can be added
                 // without changing the response.
                 val jsonObj = Gson().fromJson<JsonObject>(
-                    Gson().toJson(data.getmObject()?.getAsJsonObject("data")),
+                    Gson().toJson(data.getmObject()?.getAsJsonObject("data") ?: JsonObject()),
                     object : TypeToken<JsonObject>() {}.type
                 )
                 val positionInfo: JsonObject? = jsonObj.getAsJsonObject("positionInfo")
                 val coordinate: JsonObject = positionInfo?.getAsJsonObject("coordinate") ?: JsonObject()
                 // Nothing is shown only when both lat and lng are absent or empty; if just one is
-                // missing it becomes 0.0 below.
+                // missing or empty it becomes 0.0 below.
                 if (coordinate.get("lat")?.asString.isNullOrEmpty()
                     && coordinate.get("lng")?.asString.isNullOrEmpty()
                 )
@@ -188,7 +189,7 @@ class MsgDetailActivity : BaseActivity<ActivityYouthDetailContainBinding>() ,Vie
                 // empty until an address result comes back.
                 MapManagerFactory.requestLocation(
                     false, this@MsgDetailActivity,
-                    coordinate.get("lat")?.asDouble ?: 0.0, coordinate.get("lng")?.asDouble ?: 0.0,
+                    coordinate.get("lat")?.asString?.toDoubleOrNull() ?: 0.0, coordinate.get("lng")?.asString?.toDoubleOrNull() ?: 0.0,
                     object : GeoCoderResultListener {
                         override fun onAddress(lng: Double, lat: Double, address: String) {
                             // An empty address keeps whatever alarmAddress the server already

@@ -63,7 +63,8 @@ class Warn {
         val devMsgAlarmItem = arguments.getString("devMsgAlarmItem", "{}") ?: "{}"
         devMsgAlarmItemObj = GsonUtils.fromJson(devMsgAlarmItem, JsonObject::class.java)
         alarmTypeName = arguments.getString("alarmTypeName") ?: ""
-        // Without positionInfo.coordinate, every lat/lng read below falls back to 0.0.
+        // Without positionInfo.coordinate, or with an empty lat or lng, every lat/lng read below
+        // falls back to 0.0.
         val asJsonObject = devMsgAlarmItemObj.getAsJsonObject("positionInfo")
         val asJsonObject1 = asJsonObject?.getAsJsonObject("coordinate")
         coordinate = asJsonObject1 ?: JsonObject()
@@ -95,8 +96,8 @@ class Warn {
                     MapManagerFactory.requestLocation(
                         false,
                         context!!,
-                        coordinate.get("lat")?.asDouble ?: 0.0,
-                        coordinate.get("lng")?.asDouble ?: 0.0,
+                        coordinate.get("lat")?.asString?.toDoubleOrNull() ?: 0.0,
+                        coordinate.get("lng")?.asString?.toDoubleOrNull() ?: 0.0,
                         object : GeoCoderResultListener {
                             override fun onAddress(
                                 lng: Double,
@@ -151,7 +152,7 @@ class Warn {
         val bitmap = BitmapFactory.decodeResource(context?.resources, R.mipmap.aa_wl_xsk)
         markerData = MarkerData.build()
             .showInfoWindow(isShowStay)
-            .lat(coordinate.get("lat")?.asDouble ?: 0.0).lng(coordinate.get("lng")?.asDouble ?: 0.0)
+            .lat(coordinate.get("lat")?.asString?.toDoubleOrNull() ?: 0.0).lng(coordinate.get("lng")?.asString?.toDoubleOrNull() ?: 0.0)
             .icon(bitmap
             )
             .type(MyMapUtils.MarkerType.WARN)
@@ -161,8 +162,8 @@ class Warn {
                     MapClickModel(
                         deviceNumber,
                         999,
-                        coordinate.get("lat")?.asDouble ?: 0.0,
-                        coordinate.get("lng")?.asDouble ?: 0.0,
+                        coordinate.get("lat")?.asString?.toDoubleOrNull() ?: 0.0,
+                        coordinate.get("lng")?.asString?.toDoubleOrNull() ?: 0.0,
                         MyMapUtils.MarkerType.WARN,
                         null
                     )
@@ -185,16 +186,16 @@ class Warn {
             // displaySurroundingBuildings.
             if (streetLocationList.size() <= 0) {
                 bmapManager.moveTo(
-                    coordinate.get("lat")?.asDouble ?: 0.0,
-                    coordinate.get("lng")?.asDouble ?: 0.0,
+                    coordinate.get("lat")?.asString?.toDoubleOrNull() ?: 0.0,
+                    coordinate.get("lng")?.asString?.toDoubleOrNull() ?: 0.0,
                     17f,
                     true
                 )
             }
         } else {
             bmapManager.moveTo(
-                coordinate.get("lat")?.asDouble ?: 0.0,
-                coordinate.get("lng")?.asDouble ?: 0.0,
+                coordinate.get("lat")?.asString?.toDoubleOrNull() ?: 0.0,
+                coordinate.get("lng")?.asString?.toDoubleOrNull() ?: 0.0,
                 17f,
                 true
             )
@@ -280,8 +281,8 @@ class Warn {
             if (isMoveTo && streetLocationList.size() > 0) {
                 locationList.add(
                     RLatLng(
-                        coordinate.get("lat")?.asDouble ?: 0.0,
-                        coordinate.get("lng")?.asDouble ?: 0.0
+                        coordinate.get("lat")?.asString?.toDoubleOrNull() ?: 0.0,
+                        coordinate.get("lng")?.asString?.toDoubleOrNull() ?: 0.0
                     )
                 )
                 bmapManager.moveToRList(locationList)
