@@ -505,9 +505,11 @@ class DevSchoolHoursActivity : BaseActivity<ActivitySchoolHoursBinding>(),View.O
                              time2 =time2.substring(0,2)+":"+time2.substring(2,4)
                         }
                         // Entries map by position: the first fills period 1, the second fills
-                        // period 2, and the third fills the last row along with its weekdays. Any
-                        // further entries are ignored.
-                        when (num) {
+                        // period 2, and the third fills the last row along with its weekdays. An
+                        // entry in the last row's form (one time, with weekdays) fills the last
+                        // row wherever it stands, as the list holds only the rows that were set.
+                        // Any further entries are ignored.
+                        when (if (date.isNotEmpty() && time1.isNotEmpty() && time1 == time2) 2 else num) {
                             0 -> {
                                 b?.mdr1Tv?.text=time1
                                 b?.mdr2Tv?.text=time2

@@ -120,6 +120,28 @@ class SchoolHoursTest {
     }
 
     @Test
+    fun aLastRowSavedAloneReadsBackIntoTheLastRowWithItsDays() {
+        signInWithWatch(server)
+        val hours = Robolectric.buildActivity(DevSchoolHoursActivity::class.java).setup().get()
+        waitUntil("the last command asked for") { server.requests().any { it[0] == "/paging_query_device_cmds" } }
+        AppTestSupport.idle()
+        hours.findViewById<View>(R.id.ll_mdr5).performClick()
+        pick(hours, 16, 30)
+        hours.findViewById<View>(R.id.ll_reset3).performClick()
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<android.widget.CheckBox>(R.id.cbox_week5).isChecked = true
+            findViewById<View>(R.id.confirm_tv).performClick()
+        }
+        hours.findViewById<View>(R.id.ll_save).performClick()
+        waitUntil("the command delivered") { hours.isFinishing }
+
+        val again = Robolectric.buildActivity(DevSchoolHoursActivity::class.java).setup().get()
+        waitUntil("the row read back") { again.findViewById<TextView>(R.id.mdr5_tv).text.toString() == "16:30" }
+        assertEquals("周五", again.findViewById<TextView>(R.id.set3_tv).text.toString())
+        assertEquals(hours.getString(R.string.class_set), again.findViewById<TextView>(R.id.mdr1_tv).text.toString())
+    }
+
+    @Test
     fun attendanceRecordsAreListedForTheChosenDays() {
         val watch = signInWithWatch(server)
         val now = System.currentTimeMillis()
