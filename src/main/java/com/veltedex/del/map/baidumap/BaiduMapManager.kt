@@ -1088,8 +1088,8 @@ class BaiduMapManager : IMapManager, BaiduMapFragment.OnMapReadyCallback {
         val builder = MapStatus.Builder().target(p)
         if (zoom != null) builder.zoom(zoom)
         // The first successful move records initStatus if none was saved. A null zoom is stored as
-        // 0.
-        if (initStatus == null) initStatus = RMapStatus(RLatLng(lat, lng), (zoom ?: 0f), RLatLng(lat, lng))
+        // the map's current zoom, which the move keeps.
+        if (initStatus == null) initStatus = RMapStatus(RLatLng(lat, lng), (zoom ?: map.mapStatus?.zoom ?: 0f), RLatLng(lat, lng))
         if (withAnim) {
             map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()))
         } else {
@@ -1147,7 +1147,7 @@ class BaiduMapManager : IMapManager, BaiduMapFragment.OnMapReadyCallback {
     }
 
     /**
-     * Returns to the saved target at zoom 0, not at the saved zoom.
+     * Returns to the saved target at the saved zoom.
      */
     override fun backToInitStatus() {
         if (initStatus != null) {
@@ -1155,7 +1155,7 @@ class BaiduMapManager : IMapManager, BaiduMapFragment.OnMapReadyCallback {
             val ll = LatLng.CREATOR
             val mMapStatus =
                 builder.target(LatLng(initStatus?.target?.lat ?: 0.0, initStatus?.target?.lng ?: 0.0))
-                    .zoom(0f).build()
+                    .zoom(initStatus?.zoom ?: 0f).build()
             map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus))
         }
     }

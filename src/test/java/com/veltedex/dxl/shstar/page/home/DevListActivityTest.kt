@@ -108,6 +108,20 @@ class DevListActivityTest {
     }
 
     @Test
+    fun theSecondTapOnOwnLocationReturnsToTheFirstViewAtItsZoom() {
+        val screen = openFromGrid()
+        val loc = screen.supportFragmentManager.findFragmentById(R.id.dev_more_path_fl) as LocFragment
+        val map = (loc.childFragmentManager.findFragmentById(R.id.map)!!.requireView() as MapView).map
+        val first = map.mapStatus.zoom
+        screen.findViewById<View>(R.id.idLocation).performClick()
+        AppTestSupport.idle()
+        screen.findViewById<View>(R.id.idLocation).performClick()
+        AppTestSupport.idle()
+        assertEquals(first, map.mapStatus.zoom, 1e-6f)
+        assertEquals(30.50, map.mapStatus.target.latitude, 1e-9)
+    }
+
+    @Test
     fun navigateOpensTheInstalledMapAppAtTheWatchOrAsksToInstallIt() {
         val screen = openFromGrid()
         shadowOf(screen.packageManager).installPackage(PackageInfo().apply { packageName = "com.baidu.BaiduMap" })
