@@ -56,7 +56,7 @@ public class GooglePanoramaView extends StreetLayout implements OnStreetViewPano
     }
 
     @Override
-    public void setPanorama(double lat, double lng) {
+    public void setPanorama(double lng, double lat) {
         mLatlng = new LatLng(lat, lng);
         if (streetViewPanorama!=null){
             streetViewPanorama.setPosition(mLatlng);
