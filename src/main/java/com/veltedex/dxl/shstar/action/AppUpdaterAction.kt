@@ -40,7 +40,11 @@ object AppUpdaterAction {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val text = response.body()?.string() ?: ""
+                val text = try {
+                    response.body()?.string() ?: ""
+                } catch (e: IOException) {
+                    ""
+                }
                 val json = try {
                     JsonParser.parseString(text).takeIf { response.isSuccessful && it.isJsonObject }?.asJsonObject
                 } catch (e: Exception) {

@@ -78,7 +78,11 @@ object VoiceAndWrittenWordsAction {
                 handler.post { rl?.onError("网络异常请稍后重试") }
             }
             override fun onResponse(call: Call, response: Response) {
-                val myResult: String? = response.body()?.string()
+                val myResult: String? = try {
+                    response.body()?.string()
+                } catch (e: IOException) {
+                    null
+                }
                 val jsonObj1 = try {
                     Gson().fromJson<JsonObject>(myResult?: "", object: TypeToken<JsonObject>(){}.type)
                 } catch (e: Exception) {
@@ -103,28 +107,40 @@ object VoiceAndWrittenWordsAction {
             }
         })
     }
+    /**
+     * Cancels the timer and clears it, but only while it is still the given order's timer. The
+     * one that releases it is the only one to report, so an order gets one answer.
+     */
+    @Synchronized
+    private fun release(own: Timer?): Boolean {
+        if (own == null || timer !== own) return false
+        own.cancel()
+        timer = null
+        return true
+    }
+
     fun result(orderId: String, rl: HttpResponseListener<JsonObject>?) {
         // The timer is both the 15-second deadline and the flag that keeps polling alive. Only the
         // first call creates it and resets timeStart, so the recursive polls made with the same
-        // orderId share one deadline.
+        // orderId share one deadline. A poll goes on only while the timer is still its order's.
         if(timer == null) {
             timer = Timer()
             timeStart = TimeUtil.getTimeLong()
+            val deadline = timer
             timer?.schedule(object : TimerTask() {
                 override fun run() {
                     val timeEnd = TimeUtil.getTimeLong()
                     // The elapsed time is divided by 1000 before the comparison, so with a
                     // millisecond clock 15999 gives 15 and does not yet expire; the deadline fires
                     // on the first tick at 16 or more.
-                    if (((timeEnd - timeStart)/1000) > 15) {
+                    if (((timeEnd - timeStart)/1000) > 15 && release(deadline)) {
                         val handler = Handler(Looper.getMainLooper())
                         handler.post { rl?.onError("转写失败，请稍后再试") }
-                        timer?.cancel()
-                        timer = null
                     }
                 }
             }, 0, 1000)
         }
+        val own = timer
 
         // The body is an empty JSON object because every parameter is in the query string.
         val requestBody: RequestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JsonObject().toString())
@@ -141,15 +157,20 @@ object VoiceAndWrittenWordsAction {
         val okHttpClient = OkHttpClient()
         okHttpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                if(timer != null) {
+                if(timer === own) {
                     // A failed request is retried the same way, and only while the deadline has
-                    // not cleared the timer. The sleep blocks the OkHttp callback thread.
+                    // not cleared the timer, before and after the sleep. The sleep blocks the
+                    // OkHttp callback thread.
                     Thread.sleep((2000).toLong())
-                    result(orderId, rl)
+                    if (timer === own) result(orderId, rl)
                 }
             }
             override fun onResponse(call: Call, response: Response) {
-                val myResult: String? = response.body()?.string()
+                val myResult: String? = try {
+                    response.body()?.string()
+                } catch (e: IOException) {
+                    null
+                }
                 val jsonObj1 = try {
                     Gson().fromJson<JsonObject>(myResult?: "", object: TypeToken<JsonObject>(){}.type)
                 } catch (e: Exception) {
@@ -157,9 +178,7 @@ object VoiceAndWrittenWordsAction {
                 }
                 Log.i("zt--2", myResult?: "")
                 if (jsonObj1 == null) {
-                    timer?.cancel()
-                    timer = null
-                    Handler(Looper.getMainLooper()).post { rl?.onError("网络异常请稍后重试") }
+                    if (release(own)) Handler(Looper.getMainLooper()).post { rl?.onError("网络异常请稍后重试") }
                     return
                 }
                 val code = jsonObj1.get("code")?.asString?: ""
@@ -196,35 +215,33 @@ object VoiceAndWrittenWordsAction {
                                     }
                                 }
                             }
-                            // The timer is cancelled before the result is posted, so the deadline
-                            // task cannot also report an error for this order.
-                            timer?.cancel()
-                            timer = null
+                            // The timer is released before the result is posted, so the deadline
+                            // task cannot also report an error for this order; once the deadline
+                            // has reported, the result is dropped.
+                            if (!release(own)) return
                             val json = JsonObject()
                             json.addProperty("data", msg)
                             val handler = Handler(Looper.getMainLooper())
                             handler.post { rl?.onResult(ResponseData(json)) }
                         }
                         -1 -> {
-                            timer?.cancel()
-                            timer = null
+                            if (!release(own)) return
                             val handler = Handler(Looper.getMainLooper())
                             handler.post { rl?.onError("转写失败status：$status") }
                         }
                         else -> {
                             // Any status other than 4 or -1 polls again after 2 seconds, including
                             // the -2 default used when status is missing. This stops only once the
-                            // deadline or a final result has set timer to null.
-                            if(timer != null) {
+                            // deadline or a final result has released the timer.
+                            if(timer === own) {
                                 Thread.sleep((2000).toLong())
-                                result(orderId, rl)
+                                if (timer === own) result(orderId, rl)
                             }
                         }
                     }
                 } else {
                     // A code other than "000000" ends polling at once and reports that code.
-                    timer?.cancel()
-                    timer = null
+                    if (!release(own)) return
                     val handler = Handler(Looper.getMainLooper())
                     handler.post { rl?.onError("转写失败：$code") }
                 }
