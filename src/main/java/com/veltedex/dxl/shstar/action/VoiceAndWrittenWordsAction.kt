@@ -195,10 +195,11 @@ object VoiceAndWrittenWordsAction {
                     when(status) {
                         4 -> {
                             // orderResult arrives as a JSON string inside the response, so it is
-                            // parsed a second time.
+                            // parsed a second time. Without it, or without its lattice, the
+                            // transcript is empty.
                             val orderResult = content.get("orderResult")?.asString?: "{}"
                             val orderResultObj = Gson().fromJson<JsonObject>(orderResult, object: TypeToken<JsonObject>(){}.type)
-                            val lattice = orderResultObj.getAsJsonArray("lattice")
+                            val lattice = orderResultObj?.getAsJsonArray("lattice") ?: JsonArray()
                             // The transcript is every "w" under lattice, json_1best, st, rt, ws
                             // and cw, joined in order with no separators.
                             for (l in lattice) {
