@@ -42,6 +42,9 @@ class Warn {
     var alarmTypeName = ""
     var coordinate = JsonObject()
 
+    /** The alarm's lat or lng; a missing or empty value is 0.0. */
+    private fun coordinateOf(key: String) = coordinate.get(key)?.asString?.toDoubleOrNull() ?: 0.0
+
     constructor(
         b: FragmentProLocBinding,
         context: Context?,
@@ -96,8 +99,8 @@ class Warn {
                     MapManagerFactory.requestLocation(
                         false,
                         context!!,
-                        coordinate.get("lat")?.asString?.toDoubleOrNull() ?: 0.0,
-                        coordinate.get("lng")?.asString?.toDoubleOrNull() ?: 0.0,
+                        coordinateOf("lat"),
+                        coordinateOf("lng"),
                         object : GeoCoderResultListener {
                             override fun onAddress(
                                 lng: Double,
@@ -152,7 +155,7 @@ class Warn {
         val bitmap = BitmapFactory.decodeResource(context?.resources, R.mipmap.aa_wl_xsk)
         markerData = MarkerData.build()
             .showInfoWindow(isShowStay)
-            .lat(coordinate.get("lat")?.asString?.toDoubleOrNull() ?: 0.0).lng(coordinate.get("lng")?.asString?.toDoubleOrNull() ?: 0.0)
+            .lat(coordinateOf("lat")).lng(coordinateOf("lng"))
             .icon(bitmap
             )
             .type(MyMapUtils.MarkerType.WARN)
@@ -162,8 +165,8 @@ class Warn {
                     MapClickModel(
                         deviceNumber,
                         999,
-                        coordinate.get("lat")?.asString?.toDoubleOrNull() ?: 0.0,
-                        coordinate.get("lng")?.asString?.toDoubleOrNull() ?: 0.0,
+                        coordinateOf("lat"),
+                        coordinateOf("lng"),
                         MyMapUtils.MarkerType.WARN,
                         null
                     )
@@ -186,16 +189,16 @@ class Warn {
             // displaySurroundingBuildings.
             if (streetLocationList.size() <= 0) {
                 bmapManager.moveTo(
-                    coordinate.get("lat")?.asString?.toDoubleOrNull() ?: 0.0,
-                    coordinate.get("lng")?.asString?.toDoubleOrNull() ?: 0.0,
+                    coordinateOf("lat"),
+                    coordinateOf("lng"),
                     17f,
                     true
                 )
             }
         } else {
             bmapManager.moveTo(
-                coordinate.get("lat")?.asString?.toDoubleOrNull() ?: 0.0,
-                coordinate.get("lng")?.asString?.toDoubleOrNull() ?: 0.0,
+                coordinateOf("lat"),
+                coordinateOf("lng"),
                 17f,
                 true
             )
@@ -281,8 +284,8 @@ class Warn {
             if (isMoveTo && streetLocationList.size() > 0) {
                 locationList.add(
                     RLatLng(
-                        coordinate.get("lat")?.asString?.toDoubleOrNull() ?: 0.0,
-                        coordinate.get("lng")?.asString?.toDoubleOrNull() ?: 0.0
+                        coordinateOf("lat"),
+                        coordinateOf("lng")
                     )
                 )
                 bmapManager.moveToRList(locationList)
